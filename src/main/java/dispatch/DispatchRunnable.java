@@ -328,10 +328,10 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) this.target).run();
                 } catch (Throwable e) {
                     NativeAdRegistry.release(owner);
-                    throw null;
+                    throw e;
                 }
                 NativeAdRegistry.release(owner);
-                throw null;
+                return;
             }
             case 5:
                 WorkLogger.instance().log(WorkScheduler.TAG, String.format("Scheduling work %s", ((WorkItem) this.target).id));

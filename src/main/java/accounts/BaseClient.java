@@ -1,0 +1,6 @@
+package accounts;
+
+/** Version of this client library. */
+public class BaseClient {
+    public static int clientVersion = 1;
+}

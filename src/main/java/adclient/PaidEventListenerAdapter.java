@@ -1,0 +1,16 @@
+package adclient;
+
+import callbacks.EventCallback;
+
+/** Registered on an ad; passes each paid value to its callback. */
+public final class PaidEventListenerAdapter {
+    public final EventCallback callback;
+
+    public PaidEventListenerAdapter(EventCallback callback) {
+        this.callback = callback;
+    }
+
+    public void onPaidEvent(Object value) {
+        callback.onEvent(value);
+    }
+}

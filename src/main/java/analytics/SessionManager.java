@@ -1,0 +1,16 @@
+package analytics;
+
+import android.os.SystemClock;
+
+/** The session timer. */
+public class SessionManager {
+    public final Timer timer = new Timer();
+
+    public static final class Timer {
+        public volatile long startedAt;
+
+        public void restart() {
+            startedAt = SystemClock.elapsedRealtime();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package api;
+
+import connection.ConnectionOutcome;
+
+/** An API client's state in the manager: the failure it ended with, if any. */
+public class ApiResult {
+    public ConnectionOutcome failure;
+    public Exception error;
+
+    public void fail(ConnectionOutcome outcome, Exception error) {
+        failure = outcome;
+        this.error = error;
+    }
+}

@@ -1,0 +1,12 @@
+package app.task;
+
+public class AppMetadata {
+    public final String packageName, dmaConsent;
+    public final long sessionId;
+
+    AppMetadata(String packageName, String dmaConsent, long sessionId) {
+        this.packageName = packageName;
+        this.dmaConsent = dmaConsent;
+        this.sessionId = sessionId;
+    }
+}

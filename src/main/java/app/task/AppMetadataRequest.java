@@ -1,0 +1,8 @@
+package app.task;
+
+public class AppMetadataRequest extends ServiceRequest {
+    public AppMetadataRequest(ServiceClient client, AppMetadata metadata, int kind) {
+        super(client, kind);
+        payload = metadata;
+    }
+}

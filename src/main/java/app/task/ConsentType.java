@@ -1,0 +1,5 @@
+package app.task;
+
+public enum ConsentType {
+    AD_STORAGE, ANALYTICS_STORAGE
+}

@@ -1,0 +1,12 @@
+package app.task;
+
+public class ScreenInfo {
+    public final long screenId;
+    public final String screenName, screenClass;
+
+    public ScreenInfo(long screenId, String screenName, String screenClass) {
+        this.screenId = screenId;
+        this.screenName = screenName;
+        this.screenClass = screenClass;
+    }
+}

@@ -1,0 +1,5 @@
+package app.task;
+
+public class StorageHelper {
+    public UploadSource uploadSource;
+}

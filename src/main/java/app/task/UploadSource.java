@@ -1,0 +1,5 @@
+package app.task;
+
+/** Where the uploaded data comes from. */
+public class UploadSource {
+}

@@ -1,0 +1,35 @@
+package appset;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Executor;
+
+import dispatch.DispatchRunnable;
+import tasks.AppSetIdCallback;
+
+/** Keeps this app's app set id in local storage. */
+public class AppSetIdHelper {
+    public final Context context;
+    private final Executor executor;
+
+    public AppSetIdHelper(Context context, Executor executor) {
+        this.context = context;
+        this.executor = executor;
+    }
+
+    /** Gets the id off the calling thread, since storing it writes synchronously. */
+    public void getAppSetIdInfo(AppSetIdCallback callback) {
+        executor.execute(new DispatchRunnable(this, callback, 21));
+    }
+
+    public static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("app_set_id_storage", 0);
+    }
+
+    /** Marks the stored id as used now. */
+    public static void refresh(Context context) throws AppSetIdException {
+        if (!prefs(context).edit().putLong("app_set_id_last_used_time", System.currentTimeMillis()).commit())
+            throw new AppSetIdException("Failed to store the app set ID last used time.");
+    }
+}

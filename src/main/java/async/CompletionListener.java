@@ -1,0 +1,5 @@
+package async;
+
+public interface CompletionListener {
+    void onComplete(TaskResult task);
+}

@@ -1,0 +1,4 @@
+package cleanup;
+
+public interface Disposer {
+}

@@ -1,0 +1,6 @@
+package compat;
+
+/** Flags for registering receivers on newer platforms. */
+public class Compat {
+    public static int value = 2;
+}

@@ -1,0 +1,6 @@
+package context;
+
+/** A context with no elements. */
+public final class EmptyContext {
+    public static final EmptyContext instance = new EmptyContext();
+}

@@ -1,0 +1,5 @@
+package dynamic;
+
+/** A handle that wraps an object. */
+public interface ObjectHandle {
+}

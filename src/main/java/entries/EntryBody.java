@@ -1,0 +1,16 @@
+package entries;
+
+import android.os.Parcel;
+import android.support.v4.media.a_2;
+
+public class EntryBody extends parcelable.TextParcelable {
+    public static final Creator<EntryBody> CREATOR = new a_2(23);
+
+    public EntryBody(String text) {
+        super(text);
+    }
+
+    public EntryBody(Parcel in) {
+        super(in.readString());
+    }
+}

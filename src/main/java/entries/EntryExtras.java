@@ -1,0 +1,16 @@
+package entries;
+
+import android.os.Parcel;
+import android.support.v4.media.a_2;
+
+public class EntryExtras extends parcelable.TextParcelable {
+    public static final Creator<EntryExtras> CREATOR = new a_2(29);
+
+    public EntryExtras(String text) {
+        super(text);
+    }
+
+    public EntryExtras(Parcel in) {
+        super(in.readString());
+    }
+}

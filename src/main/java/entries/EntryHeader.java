@@ -1,0 +1,16 @@
+package entries;
+
+import android.os.Parcel;
+import android.support.v4.media.a_2;
+
+public class EntryHeader extends parcelable.TextParcelable {
+    public static final Creator<EntryHeader> CREATOR = new a_2(21);
+
+    public EntryHeader(String text) {
+        super(text);
+    }
+
+    public EntryHeader(Parcel in) {
+        super(in.readString());
+    }
+}

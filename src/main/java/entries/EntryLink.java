@@ -1,0 +1,16 @@
+package entries;
+
+import android.os.Parcel;
+import android.support.v4.media.a_2;
+
+public class EntryLink extends parcelable.TextParcelable {
+    public static final Creator<EntryLink> CREATOR = new a_2(24);
+
+    public EntryLink(String text) {
+        super(text);
+    }
+
+    public EntryLink(Parcel in) {
+        super(in.readString());
+    }
+}

@@ -1,0 +1,16 @@
+package entries;
+
+import android.os.Parcel;
+import android.support.v4.media.a_2;
+
+public class EntrySummary extends parcelable.TextParcelable {
+    public static final Creator<EntrySummary> CREATOR = new a_2(26);
+
+    public EntrySummary(String text) {
+        super(text);
+    }
+
+    public EntrySummary(Parcel in) {
+        super(in.readString());
+    }
+}

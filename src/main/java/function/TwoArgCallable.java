@@ -1,0 +1,6 @@
+package function;
+
+/** Function of two arguments. */
+public interface TwoArgCallable {
+    Object invoke(Object first, Object second);
+}

@@ -1,0 +1,5 @@
+package logging;
+
+/** A logging tag. */
+public class Tag {
+}

@@ -1,0 +1,8 @@
+package menu;
+
+import api.Renderer;
+
+public class Presenter {
+
+    public Renderer renderer;
+}

@@ -1,0 +1,8 @@
+package overlay;
+
+import android.app.Activity;
+
+public class OwnerScreen {
+
+    public Activity activity;
+}

@@ -1,0 +1,12 @@
+package parcelable;
+
+import android.os.Parcelable;
+
+/** Parcelable with no special contents. */
+public abstract class BaseParcelable implements Parcelable {
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,16 @@
+package records;
+
+import android.os.Parcel;
+import android.support.v4.media.a_2;
+
+public class RecordExtras extends parcelable.TextParcelable {
+    public static final Creator<RecordExtras> CREATOR = new a_2(20);
+
+    public RecordExtras(String text) {
+        super(text);
+    }
+
+    public RecordExtras(Parcel in) {
+        super(in.readString());
+    }
+}

@@ -1,0 +1,16 @@
+package records;
+
+import android.os.Parcel;
+import android.support.v4.media.a_2;
+
+public class RecordLink extends parcelable.TextParcelable {
+    public static final Creator<RecordLink> CREATOR = new a_2(16);
+
+    public RecordLink(String text) {
+        super(text);
+    }
+
+    public RecordLink(Parcel in) {
+        super(in.readString());
+    }
+}

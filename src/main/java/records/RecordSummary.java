@@ -1,0 +1,16 @@
+package records;
+
+import android.os.Parcel;
+import android.support.v4.media.a_2;
+
+public class RecordSummary extends parcelable.TextParcelable {
+    public static final Creator<RecordSummary> CREATOR = new a_2(19);
+
+    public RecordSummary(String text) {
+        super(text);
+    }
+
+    public RecordSummary(Parcel in) {
+        super(in.readString());
+    }
+}

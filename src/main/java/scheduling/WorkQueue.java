@@ -1,0 +1,8 @@
+package scheduling;
+
+import model.WorkItem;
+
+public interface WorkQueue {
+
+    void enqueue(WorkItem item);
+}

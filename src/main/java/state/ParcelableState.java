@@ -1,0 +1,16 @@
+package state;
+
+import android.os.Parcel;
+import android.support.v4.media.a_2;
+
+public class ParcelableState extends parcelable.TextParcelable {
+    public static final Creator<ParcelableState> CREATOR = new a_2(9);
+
+    public ParcelableState(String text) {
+        super(text);
+    }
+
+    public ParcelableState(Parcel in) {
+        super(in.readString());
+    }
+}

@@ -1,0 +1,6 @@
+package values;
+
+public class ValueNode {
+    public ValueNode next;
+    public Object value;
+}

@@ -1,0 +1,28 @@
+package views;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.a_2;
+import android.view.View;
+
+/** A view's saved state: the super state, then one int. */
+public class ViewSavedState extends View.BaseSavedState {
+    public static final Creator<ViewSavedState> CREATOR = new a_2(12);
+
+    public int savedValue;
+
+    public ViewSavedState(Parcelable superState) {
+        super(superState);
+    }
+
+    /** Reads only the super state; the creator reads savedValue after it. */
+    public ViewSavedState(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        out.writeInt(savedValue);
+    }
+}

@@ -1,0 +1,5 @@
+package work;
+
+/** A work result asking for the work to run again later. */
+public class RetryResult {
+}

@@ -1,0 +1,16 @@
+// Stand-in for WorkManager's constraint-tracking worker: settles its result from its delegate's.
+package androidx.work.impl.workers;
+
+import dispatch.DispatchRunnable;
+import future.ResultFuture;
+
+public class ConstraintTrackingWorker {
+
+    public final Object E = new Object();
+    public boolean F;
+    public final ResultFuture G = new ResultFuture();
+
+    public void start(ResultFuture delegate) {
+        delegate.whenComplete((value, error) -> new DispatchRunnable(this, 8, delegate).run());
+    }
+}
