@@ -4,7 +4,7 @@ import callbacks.EventCallback;
 
 /** Registered on an ad; passes each paid value to its callback. */
 public final class PaidEventListenerAdapter {
-    public final EventCallback callback;
+    private final EventCallback callback;
 
     public PaidEventListenerAdapter(EventCallback callback) {
         this.callback = callback;

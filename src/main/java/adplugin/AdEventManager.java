@@ -8,7 +8,7 @@ import java.util.Map;
 
 /** Turns ad events into maps (ad id, event name, what the event carries) for the host. */
 public final class AdEventManager {
-    public final AdEventForwarder forwarder;
+    private final AdEventForwarder forwarder;
 
     public AdEventManager(AdEventForwarder forwarder) {
         this.forwarder = forwarder;

@@ -8,7 +8,7 @@ import android.os.Looper;
 public class AnalyticsScheduler {
     private final Handler handler;
 
-    public AnalyticsScheduler() {
+    AnalyticsScheduler() {
         HandlerThread thread = new HandlerThread("Measurement Worker");
         thread.start();
         handler = new Handler(thread.getLooper());

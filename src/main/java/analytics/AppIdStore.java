@@ -7,7 +7,7 @@ public class AppIdStore {
     private final SharedPreferences prefs;
     private final String key;
 
-    public AppIdStore(SharedPreferences prefs, String key) {
+    AppIdStore(SharedPreferences prefs, String key) {
         this.prefs = prefs;
         this.key = key;
     }

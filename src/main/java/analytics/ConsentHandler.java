@@ -16,17 +16,17 @@ import dispatch.DispatchRunnable;
 public class ConsentHandler extends Component {
     public final ConsentDelegate consentDelegate;
     public final AtomicReference<String> appInstanceId = new AtomicReference<>();
-    public final Map<String, Object> userProperties = new HashMap<>();
+    final Map<String, Object> userProperties = new HashMap<>();
     public SharedPreferences.OnSharedPreferenceChangeListener tcfListener;
     public DelayedTask tcfTask;
     public DelayedTask triggerTask;
-    public ConsentSettings consent;
-    public ConsentParams dmaConsent;
-    public String tcfPurposeConsents;
+    ConsentSettings consent;
+    ConsentParams dmaConsent;
+    String tcfPurposeConsents;
     public boolean collecting;
     private final List<BatchInfo> pending = new ArrayList<>();
 
-    public ConsentHandler(MeasurementRuntime app) {
+    ConsentHandler(MeasurementRuntime app) {
         super(app);
         consentDelegate = new ConsentDelegate(app);
     }

@@ -3,17 +3,16 @@ package analytics;
 /** Delayed work on the worker: kind 2 refreshes TCF data, kind 0 fetches triggered batches. */
 public class DelayedTask implements Runnable {
     private final ConsentHandler handler;
-    private final MeasurementRuntime app;
     private final int kind;
 
+    /** The runtime is the handler's own. */
     public DelayedTask(ConsentHandler handler, MeasurementRuntime app, int kind) {
         this.handler = handler;
-        this.app = app;
         this.kind = kind;
     }
 
     public void schedule(long delayMs) {
-        app.scheduler.post(this, delayMs);
+        handler.app.scheduler.post(this, delayMs);
     }
 
     @Override
@@ -21,7 +20,7 @@ public class DelayedTask implements Runnable {
         if (kind == 2) {
             handler.refreshTcfData();
         } else {
-            app.remoteClient.scheduleBatches(0L);
+            handler.app.remoteClient.scheduleBatches(0L);
         }
     }
 }

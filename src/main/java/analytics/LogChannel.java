@@ -6,7 +6,7 @@ import android.util.Log;
 public class LogChannel {
     private final int priority;
 
-    public LogChannel(int priority) {
+    LogChannel(int priority) {
         this.priority = priority;
     }
 

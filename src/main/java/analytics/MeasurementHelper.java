@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 /** Permission, component and app-id checks. */
 public class MeasurementHelper extends Component {
-    public MeasurementHelper(MeasurementRuntime app) {
+    MeasurementHelper(MeasurementRuntime app) {
         super(app);
     }
 

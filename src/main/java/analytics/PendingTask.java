@@ -4,10 +4,10 @@ import android.os.SystemClock;
 
 import dispatch.DispatchRunnable;
 
-/** Work flushed once on the queue's handler after a delay, however often it is scheduled. */
+/** Work flushed on the queue's handler after a delay, once however often it was scheduled before. */
 public class PendingTask {
-    public final TaskQueue queue;
-    public final Runnable work;
+    private final TaskQueue queue;
+    private final Runnable work;
     /** Uptime the flush is due at; 0 when nothing is pending. */
     public volatile long scheduledAt;
 

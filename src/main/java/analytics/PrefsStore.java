@@ -22,7 +22,7 @@ public class PrefsStore extends Component {
     public final AtomicBoolean launchFlag = new AtomicBoolean();
     private final SparseArray<Long> triggerTimestamps = new SparseArray<>();
 
-    public PrefsStore(MeasurementRuntime app) {
+    PrefsStore(MeasurementRuntime app) {
         super(app);
     }
 

@@ -2,8 +2,8 @@ package analytics;
 
 /** The app's ids: package name, GMP app id (from the launch) and AdMob app id (from the manifest). */
 public class RuntimeConfig extends Component {
-    public final String gmpAppId;
-    public final long version;
+    final String gmpAppId;
+    final long version;
     public String instanceId;
 
     public RuntimeConfig(MeasurementRuntime app, String gmpAppId, long version) {

@@ -5,8 +5,8 @@ import java.util.List;
 
 /** Calls queued for the measurement service and the choice of service. */
 public class ServiceTask extends Component {
-    public final List<Runnable> queued = new ArrayList<>();
-    public Boolean useService;
+    final List<Runnable> queued = new ArrayList<>();
+    Boolean useService;
 
     public ServiceTask(MeasurementRuntime app) {
         super(app);

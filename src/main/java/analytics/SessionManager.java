@@ -7,7 +7,7 @@ public class SessionManager {
     public final Timer timer = new Timer();
 
     public static final class Timer {
-        public volatile long startedAt;
+        volatile long startedAt;
 
         public void restart() {
             startedAt = SystemClock.elapsedRealtime();

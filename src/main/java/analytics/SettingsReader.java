@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 /** Settings from the manifest meta-data, feature flags and the debug-app property. */
 public class SettingsReader extends Component {
-    public final Bundle meta;
+    final Bundle meta;
     public String debugApp;
 
-    public SettingsReader(MeasurementRuntime app) {
+    SettingsReader(MeasurementRuntime app) {
         super(app);
         Bundle b = null;
         try {

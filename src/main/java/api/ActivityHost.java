@@ -5,7 +5,7 @@ import android.content.Intent;
 
 /** Hosts resolution work in an activity. */
 public class ActivityHost {
-    public final Activity activity;
+    final Activity activity;
 
     public ActivityHost(Activity activity) {
         this.activity = activity;

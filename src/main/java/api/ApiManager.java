@@ -9,5 +9,5 @@ import java.util.Map;
 /** Keeps each API client's result by key; posts connection work to the main looper. */
 public class ApiManager {
     public final Map<Object, ApiResult> clients = new HashMap<>();
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    final Handler handler = new Handler(Looper.getMainLooper());
 }

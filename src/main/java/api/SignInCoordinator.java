@@ -3,19 +3,19 @@ package api;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayDeque;
 import java.util.Set;
 
 import dispatch.DispatchRunnable;
 import logging.Tag;
-import render.RenderQueue;
 import signin.SignInResponse;
 
-/** Signs a client in, then hands the account to its holder and runs the work that waited. */
+/** Takes a client's sign-in outcome to its holder, then runs the work that waited for it. */
 public class SignInCoordinator {
     public static final Tag LOGGER = new Tag();
     public final ClientHolder holder;
     public final Set scopes;
-    public final RenderQueue queue = new RenderQueue();
+    public final Queue queue = new Queue();
 
     public SignInCoordinator(ClientHolder holder, Set scopes) {
         this.holder = holder;
@@ -25,5 +25,12 @@ public class SignInCoordinator {
     /** Called by the sign-in service, on a binder thread. */
     public void onSignInComplete(SignInResponse response) {
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 19, response));
+    }
+
+    /** Work waiting for the sign-in outcome; run after each one. */
+    public static class Queue extends ArrayDeque<Runnable> {
+        public void drain() {
+            for (Runnable r; (r = poll()) != null; ) r.run();
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import dispatch.DispatchRunnable;
 import tasks.AppSetIdCallback;
@@ -11,11 +12,10 @@ import tasks.AppSetIdCallback;
 /** Keeps this app's app set id in local storage. */
 public class AppSetIdHelper {
     public final Context context;
-    private final Executor executor;
+    private final Executor executor = Executors.newSingleThreadExecutor();
 
-    public AppSetIdHelper(Context context, Executor executor) {
+    public AppSetIdHelper(Context context) {
         this.context = context;
-        this.executor = executor;
     }
 
     /** Gets the id off the calling thread, since storing it writes synchronously. */

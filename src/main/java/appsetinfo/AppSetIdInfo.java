@@ -1,12 +1,10 @@
 package appsetinfo;
 
-/** An app set id and its scope (1: this app). */
+/** An app set id; its scope is always this app (1). */
 public class AppSetIdInfo {
     public final String id;
-    public final int scope;
 
     public AppSetIdInfo(String id, int scope) {
         this.id = id;
-        this.scope = scope;
     }
 }

@@ -34,16 +34,14 @@ public final class ListenerRecord implements CompletionListener, SuccessListener
     public void onComplete(TaskResult completed) {
         SettableTask task = (SettableTask) completed;
         boolean failed = task.getException() != null;
-        if (kind == 0) {
-            if (task.canceled) {
-                executor.execute(() -> {
-                    synchronized (subject) {
-                        if (listener != null) {
-                            ((CancellationListener) listener).onCanceled();
-                        }
+        if (kind == 0 && task.canceled) {
+            executor.execute(() -> {
+                synchronized (subject) {
+                    if (listener != null) {
+                        ((CancellationListener) listener).onCanceled();
                     }
-                });
-            }
+                }
+            });
         } else if (kind == 12 || kind == 13 && failed || kind > 13 && !failed && !task.canceled) {
             executor.execute(new TaskRunner(this, kind, task));
         } else if (kind == 15) {
@@ -52,6 +50,13 @@ public final class ListenerRecord implements CompletionListener, SuccessListener
             } else {
                 onFailure(task.getException());
             }
+        }
+    }
+
+    /** Drops the listener, even if a runner for it is already posted. */
+    public void remove() {
+        synchronized (subject) {
+            listener = null;
         }
     }
 

@@ -64,46 +64,39 @@ public class SettableTask implements TaskResult {
         }
     }
 
-    private TaskResult queue(CompletionListener entry) {
+    private <T extends CompletionListener> T queue(T entry) {
         listenerQueue.add(entry);
         flushListeners();
-        return this;
+        return entry;
     }
 
     @Override
-    public TaskResult addOnCompleteListener(Executor executor, CompletionListener listener) {
+    public ListenerRecord addOnCompleteListener(Executor executor, CompletionListener listener) {
         return queue(new ListenerRecord(executor, listener, 12));
     }
 
     @Override
-    public TaskResult addFailureListener(Executor executor, FailureListener listener) {
+    public ListenerRecord addFailureListener(Executor executor, FailureListener listener) {
         return queue(new ListenerRecord(executor, listener, 13));
     }
 
     @Override
-    public TaskResult addSuccessListener(Executor executor, SuccessListener listener) {
+    public ListenerRecord addSuccessListener(Executor executor, SuccessListener listener) {
         return queue(new ListenerRecord(executor, listener, 14));
     }
 
     @Override
     public TaskResult continueWith(Executor executor, Continuation continuation) {
-        return follow(new ContinuationRunner(executor, continuation, 10));
+        return queue(new ContinuationRunner(executor, continuation, 10)).resultTask;
     }
 
     @Override
     public TaskResult continueWithTask(Executor executor, Continuation continuation) {
-        return follow(new ContinuationRunner(executor, continuation, 11));
-    }
-
-    private TaskResult follow(ContinuationRunner runner) {
-        queue(runner);
-        return runner.resultTask;
+        return queue(new ContinuationRunner(executor, continuation, 11)).resultTask;
     }
 
     @Override
     public TaskResult onSuccessTask(Executor executor, SuccessContinuation continuation) {
-        ListenerRecord record = new ListenerRecord(executor, continuation, 15);
-        queue(record);
-        return record.result;
+        return queue(new ListenerRecord(executor, continuation, 15)).result;
     }
 }

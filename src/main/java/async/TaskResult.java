@@ -10,11 +10,12 @@ public interface TaskResult {
     /** The failure, or null unless the task failed. */
     Exception getException();
 
-    TaskResult addOnCompleteListener(Executor executor, CompletionListener listener);
+    /** Returns the listener's record, whose remove() drops it. */
+    ListenerRecord addOnCompleteListener(Executor executor, CompletionListener listener);
 
-    TaskResult addFailureListener(Executor executor, FailureListener listener);
+    ListenerRecord addFailureListener(Executor executor, FailureListener listener);
 
-    TaskResult addSuccessListener(Executor executor, SuccessListener listener);
+    ListenerRecord addSuccessListener(Executor executor, SuccessListener listener);
 
     /** A task completed with the continuation's result once this one completes. */
     TaskResult continueWith(Executor executor, Continuation continuation);

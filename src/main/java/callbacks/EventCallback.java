@@ -5,9 +5,9 @@ import adplugin.NativeAdInstance;
 
 /** Ad callback picked by kind: 15 reports an ad's paid value to its manager. */
 public final class EventCallback {
-    public final AdEventManager manager;
-    public final int kind;
-    public final NativeAdInstance adInstance;
+    private final AdEventManager manager;
+    private final int kind;
+    private final NativeAdInstance adInstance;
 
     public EventCallback(AdEventManager manager, int kind, NativeAdInstance adInstance) {
         this.manager = manager;

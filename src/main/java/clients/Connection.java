@@ -6,7 +6,7 @@ import accounts.AccountAccessor;
 
 /** A client's connection to a service through the broker. */
 public class Connection {
-    public final Set options;
+    private final Set options;
     public boolean connected;
     public AccountAccessor accessor;
     public Set scopes;

@@ -10,10 +10,8 @@ import app.task.EventParams;
 
 /** Reads objects written with serialization.ParcelWriter. Index 18, the only one, is ConditionalEvent. */
 public class IndexedCreator implements Parcelable.Creator {
-    public final int index;
 
     public IndexedCreator(int index) {
-        this.index = index;
     }
 
     /** Reads the size of the field whose header is {@code header}. */

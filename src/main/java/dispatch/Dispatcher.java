@@ -1,9 +1,21 @@
 package dispatch;
 
-/** Runs blocks on threads of its own; LimitedDispatcher's delegate. */
-public interface Dispatcher {
-    /** Whether a block should be dispatched rather than run on the current thread. */
-    boolean isDispatchNeeded();
+import java.util.concurrent.Executor;
 
-    void dispatch(Object context, Runnable block);
+/** Runs blocks on an executor's threads; LimitedDispatcher's delegate. */
+public class Dispatcher {
+    private final Executor executor;
+
+    public Dispatcher(Executor executor) {
+        this.executor = executor;
+    }
+
+    /** Always true: a block runs on the executor, never inline on the caller's thread. */
+    public boolean isDispatchNeeded() {
+        return true;
+    }
+
+    public void dispatch(Object context, Runnable block) {
+        executor.execute(block);
+    }
 }

@@ -12,7 +12,7 @@ public class Transition {
         return shown;
     }
 
-    public void apply(int x, int y, boolean animate, boolean focusable) {
+    void apply(int x, int y, boolean animate, boolean focusable) {
         this.x = x;
         this.y = y;
         shown = true;

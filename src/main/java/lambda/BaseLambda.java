@@ -1,10 +1,8 @@
 package lambda;
 
-/** Base of function objects, knowing how many arguments they take. */
+/** Base of function objects; the arity they are built with is not kept. */
 public abstract class BaseLambda {
-    public final int arity;
 
     protected BaseLambda(int arity) {
-        this.arity = arity;
     }
 }

@@ -1,15 +1,17 @@
 package loader;
 
+import android.os.AsyncTask;
+
 import java.util.concurrent.Executor;
 
-/** A loader's request being let go (active) and the current one (pending). */
+/** A loader's requests: the active one still running, and the pending newest one, whose result is wanted. */
 public class Tracker {
 
     public Request active;
     public Request pending;
     public boolean disposed;
     public Listener listener;
-    public Executor executor;
+    public Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
 
     /** Once the active request is let go, the pending one runs. */
     public void release() {

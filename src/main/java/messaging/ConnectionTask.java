@@ -23,6 +23,7 @@ public class ConnectionTask implements Runnable {
             Message message = Message.obtain(null, request.what);
             message.arg1 = request.requestId;
             message.setData(request.data);
+            message.replyTo = connection.replies;
             try {
                 connection.messenger.send(message);
             } catch (RemoteException e) {

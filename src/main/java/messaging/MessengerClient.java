@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 /** The IPC client: the context its connections bind in and the executor their work runs on. */
 public class MessengerClient {
-    public final Context context;
+    final Context context;
     public final ScheduledExecutorService executor;
 
     public MessengerClient(Context context, ScheduledExecutorService executor) {

@@ -2,19 +2,21 @@ package messaging;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+import android.os.Messenger;
 import android.util.Log;
 import android.util.SparseArray;
 
 import java.util.ArrayDeque;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import dispatch.DispatchRunnable;
 import errors.RequestFailedException;
 import link.ConnectionCallback;
 
-/** A connection to the bound messenger service; states: 0 idle, 1 binding, 2 connected, 3 unbound. */
+/** A connection to the bound messenger service; state 2 is connected, 3 unbound. */
 public class MessengerConnection implements ServiceConnection {
     public ConnectionCallback messenger;
     public int state;
@@ -22,7 +24,19 @@ public class MessengerConnection implements ServiceConnection {
     /** Requests awaiting a response, by id. */
     public final SparseArray<PendingRequest> pendingRequests = new SparseArray<>();
     /** Requests not sent yet. */
-    public final ArrayDeque<PendingRequest> queue = new ArrayDeque<>();
+    final ArrayDeque<PendingRequest> queue = new ArrayDeque<>();
+    /** Takes the service's answers: arg1 is the request id, the data its response. */
+    final Messenger replies = new Messenger(new Handler(Looper.getMainLooper(), reply -> {
+        synchronized (this) {
+            PendingRequest request = pendingRequests.get(reply.arg1);
+            if (request != null) {
+                pendingRequests.remove(reply.arg1);
+                request.result.complete(reply.getData());
+                maybeUnbind();
+            }
+        }
+        return true;
+    }));
 
     public MessengerConnection(MessengerClient client) {
         this.client = client;
@@ -32,7 +46,7 @@ public class MessengerConnection implements ServiceConnection {
     public synchronized void send(PendingRequest request) {
         queue.add(request);
         pendingRequests.put(request.requestId, request);
-        ((ScheduledExecutorService) client.executor).schedule(new DispatchRunnable(request, 17, this), 30, TimeUnit.SECONDS);
+        client.executor.schedule(new DispatchRunnable(request, 17, this), 30, TimeUnit.SECONDS);
         if (state == 2) client.executor.execute(new ConnectionTask(this, 0));
     }
 

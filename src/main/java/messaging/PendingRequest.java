@@ -9,8 +9,8 @@ import errors.RequestFailedException;
 /** A request sent to the messenger service; {@code result} completes with its response. */
 public class PendingRequest {
     public final int requestId;
-    public final int what;
-    public final Bundle data;
+    final int what;
+    final Bundle data;
     public final CompletableFuture<Bundle> result = new CompletableFuture<>();
 
     public PendingRequest(int requestId, int what, Bundle data) {

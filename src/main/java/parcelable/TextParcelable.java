@@ -6,7 +6,7 @@ import java.util.Objects;
 
 /** Parcelable holding one string; equal to another of the same class with the same text. */
 public abstract class TextParcelable extends BaseParcelable {
-    public final String text;
+    private final String text;
 
     protected TextParcelable(String text) {
         this.text = text;

@@ -7,8 +7,8 @@ import app.task.TaskRunner;
 
 /** Follow-up work for a TaskRunner, by kind. Kind 22: the delayed reconnect of kind 6, done on the worker. */
 public class KindedRunnable implements Runnable {
-    public final int kind;
-    public final Object target;
+    final int kind;
+    final Object target;
 
     public KindedRunnable(int kind, Object target) {
         this.kind = kind;

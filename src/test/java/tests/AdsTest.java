@@ -68,6 +68,7 @@ public class AdsTest {
         assertEquals(Color.RED, head.getCurrentTextColor());
         assertEquals(Typeface.BOLD, head.getTypeface().getStyle());
         assertEquals(20f, head.getTextSize(), 0.01f);
+        assertEquals("Bd", text(inst.templateView.findViewById(R.id.native_ad_body)));
         assertNull(inst.nativeAdView);
     }
 
@@ -98,6 +99,9 @@ public class AdsTest {
 
     @Test
     public void loadIsReported() {
+        var gone = new NativeAdBinder(new NativeAdInstance(7, ctx, manager, null, null));
+        ((java.lang.ref.Reference<?>) gone.target).clear();
+        gone.onNativeAdLoaded(ad(new fl(null), null));
         var details = new ResponseDetails();
         load(ad(new fl(details), null), 1, null);
         load(ad(new fl(null), null), 1, null);
@@ -129,7 +133,7 @@ public class AdsTest {
         assertEquals(List.of("req"), loaded);
         assertEquals("AdManagerAdView.loadAd", gr.a(ctx).label);
         var e = new IllegalStateException();
-        new AdViewBase(ctx, d -> { throw e; }).loadAd(new ManagedAdRequest("y"));
+        new AdViewBase(ctx, d -> { throw e; }).loadAd(new LoadRequest("y"));
         idleMainLooper();
         assertEquals("BaseAdView.loadAd", gr.a(ctx).label);
         assertSame(e, gr.a(ctx).error);
@@ -162,15 +166,14 @@ public class AdsTest {
         ClickHandler.Bridge out = (u, r) -> urls.add(u);
         vt0 signals = (u, c, w, r) -> u.buildUpon().appendQueryParameter("s", "1").build();
         vt0 fallback = (u, c, w, r) -> u.buildUpon().appendQueryParameter("f", "1").build();
+        new ClickHandler(null, ctx, signals, fallback, out).recordClick("/e");
+        idleMainLooper();
         ClientSingletons.instance.flags.put(oh.ua, true);
         new ClickHandler(null, ctx, signals, fallback, out).recordClick("/c");
         new ClickHandler(null, ctx, null, fallback, out).recordClick("/d");
         new ClickHandler(null, ctx, (u, c, w, r) -> { throw new ob(); }, fallback, out).recordClick("/x");
         idleMainLooper();
-        ClientSingletons.instance.flags.put(oh.ua, false);
-        new ClickHandler(null, ctx, signals, fallback, out).recordClick("/e");
-        idleMainLooper();
-        assertEquals(List.of("/c?s=1", "/d?f=1", "/x", "/e?f=1"), urls);
+        assertEquals(List.of("/e?f=1", "/c?s=1", "/d?f=1", "/x"), urls);
         assertTrue(Diagnostics.INSTANCE.logger.errors.get("TaggingLibraryJsInterface.recordClick") instanceof ob);
     }
 

@@ -146,9 +146,11 @@ public class MeasurementTest {
         drain();
         assertNull(sc.service);
         assertEquals(1, bound());
+        var delay = ConfigFlags.reconnectDelayMillis.value;
         ConfigFlags.reconnectDelayMillis.value = 10L;
         conn.onConnectionFailed(new ConnectionStatus(7777));
         drain();
+        ConfigFlags.reconnectDelayMillis.value = delay;
         sc.reconnectExecutor.shutdown();
         assertTrue(sc.reconnectExecutor.awaitTermination(5, SECONDS));
         drain();
@@ -167,14 +169,13 @@ public class MeasurementTest {
 
     @Test
     public void uploadController() {
-        ConfigFlags.triggerUriTtlMillis.value = 3000L;
         var first = new UploadController(host, new UploadSource());
         first.start();
         drain();
         assertTrue(first.settings.firstRunTime.a() > 0);
         var db = first.database.openDatabase();
         long now = System.currentTimeMillis();
-        db.execSQL("INSERT INTO trigger_uris (timestamp_millis) VALUES (?), (?), (?)", new Object[] {now - 9000, now, now + 9000});
+        db.execSQL("INSERT INTO trigger_uris (timestamp_millis) VALUES (?), (?), (?)", new Object[] {now - 2000000000, now, now + 2000000000});
         ps.getPreferences().edit().putLong("first_run_time", 42).commit();
         var order = new ArrayList<String>();
         var second = new UploadController(host, new UploadSource());
@@ -196,13 +197,12 @@ public class MeasurementTest {
         var seen = new Runnable[1];
         DirectFuture ok = new DirectFuture() {
             public void addListener(Runnable r, java.util.concurrent.Executor e) { seen[0] = r; super.addListener(r, e); }
-        };
-        DirectFuture failed = new DirectFuture(), cancelled = new DirectFuture();
-        failed.setException(new Exception("e1"));
+        }, cancelled = new DirectFuture();
         cancelled.cancel(false);
         BaseFuture thrown = new BaseFuture() {{ complete(new FailedResult(new Exception("e2"))); }};
-        var it = List.of(ok, failed, thrown, cancelled).iterator();
-        fe.triggerRegistrar = entry -> it.next();
+        var it = List.of(ok, thrown, cancelled).iterator();
+        var platform = fe.triggerRegistrar;
+        fe.triggerRegistrar = e -> it.hasNext() ? it.next() : platform.apply(e);
         fe.pendingTriggerUris.addAll(List.of(new TriggerUriEntry("u1"), new TriggerUriEntry("u2")));
         run(fe::registerNextTriggerUri);
         assertTrue(seen[0].toString().startsWith("TaskRunner{callbacks.ResultCallback"));
@@ -211,7 +211,7 @@ public class MeasurementTest {
         run(fe::registerNextTriggerUri);
         run(fe::registerNextTriggerUri);
         drain();
-        assertTrue(logged("Successfully registered trigger URI: u1") && logged("Exception: e1")
+        assertTrue(logged("Successfully registered trigger URI: u1") && logged("IllegalStateException")
                 && logged("Exception: e2") && logged("CancellationException"));
         assertTrue(fe.pendingTriggerUris.isEmpty() && fe.registrationAttempts == 1);
     }

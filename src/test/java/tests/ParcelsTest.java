@@ -99,8 +99,8 @@ public class ParcelsTest {
     public void records() {
         assertCopies(new RecordHeader("h"), new RecordBody("b"), new RecordLink("l"), new RecordMedia("m"),
                 new RecordSummary("s"), new RecordExtras("e"));
-        assertEquals(new RecordDetails(1, 2, 3, "a", "b", "c", "d", null, null, false),
-                copy(new RecordDetails(1, 2, 3, "a", "b", "c", "d", "x", 7, true)));
+        assertArrayEquals(new Object[] {1, 2, 3, "a", "b", "c", "d", null, null, false},
+                ((RecordDetails) copy(new RecordDetails(1, 2, 3, "a", "b", "c", "d", "x", 7, true))).values);
     }
 
     @Test

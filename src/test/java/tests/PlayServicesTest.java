@@ -8,6 +8,7 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import android.app.*;
 import android.content.Intent;
 import android.os.*;
+import android.webkit.ValueCallback;
 
 import java.util.*;
 import java.util.concurrent.*;
@@ -40,47 +41,50 @@ public class PlayServicesTest {
     final Connection conn = new Connection(Set.of("opt"));
     final ClientHolder holder = new ClientHolder(manager, "k", conn);
 
-    static String error(PendingRequest r) throws Exception {
-        return r.result.handle((v, t) -> t.getMessage()).get(5, SECONDS);
+    final List<Runnable> timeouts = new ArrayList<>();
+    final MessengerClient client = new MessengerClient(app, new ScheduledThreadPoolExecutor(1) {
+        public ScheduledFuture<?> schedule(Runnable r, long delay, TimeUnit unit) {
+            timeouts.add(r);
+            return null;
+        }
+        public void execute(Runnable r) {
+            r.run();
+        }
+    });
+    final List<Message> sent = new ArrayList<>();
+    final IBinder service = new Messenger(new Handler(Looper.getMainLooper(), m -> sent.add(Message.obtain(m)))).getBinder();
+
+    static String error(PendingRequest r) {
+        return r.result.handle((v, t) -> t.getMessage()).getNow(null);
     }
 
     @Test
-    public void messengerConnects() throws Exception {
-        ScheduledExecutorService ex = Executors.newSingleThreadScheduledExecutor();
-        List<Integer> got = new ArrayList<>();
-        Messenger service = new Messenger(new Handler(Looper.getMainLooper(), m -> got.add(m.arg1)));
-        MessengerConnection c = new MessengerConnection(new MessengerClient(app, ex));
+    public void messengerConnects() {
+        MessengerConnection c = new MessengerConnection(client);
         c.send(new PendingRequest(7, 3, new Bundle()));
-        c.onServiceConnected(null, service.getBinder());
-        for (int i = 0; i < 2; i++) ex.submit(() -> {}).get(5, SECONDS);
+        c.onServiceConnected(null, service);
         idleMainLooper();
-        assertEquals(List.of(7), got);
+        assertEquals(7, sent.get(0).arg1);
 
         PendingRequest r = new PendingRequest(1, 0, null);
-        MessengerConnection d = new MessengerConnection(new MessengerClient(app, ex));
+        MessengerConnection d = new MessengerConnection(client);
         d.send(r);
         d.onServiceConnected(null, null);
         assertEquals("Null service connection", error(r));
-        ex.shutdownNow();
     }
 
     @Test
     public void requestTimesOut() throws Exception {
-        List<Runnable> timeouts = new ArrayList<>();
-        MessengerConnection c = new MessengerConnection(new MessengerClient(app, new ScheduledThreadPoolExecutor(1) {
-            public ScheduledFuture<?> schedule(Runnable r, long delay, TimeUnit unit) {
-                timeouts.add(r);
-                return null;
-            }
-        }));
+        MessengerConnection c = new MessengerConnection(client);
         PendingRequest a = new PendingRequest(1, 0, null), answered = new PendingRequest(2, 0, null);
         c.send(a);
         c.send(answered);
-        c.pendingRequests.remove(2);
-        c.queue.clear();
-        c.state = 2;
+        c.onServiceConnected(null, service);
+        idleMainLooper();
+        sent.get(1).replyTo.send(Message.obtain(null, 0, 2, 0));
+        idleMainLooper();
         timeouts.get(1).run();
-        assertFalse(answered.result.isDone());
+        assertNotNull(answered.result.getNow(null));
         timeouts.get(0).run();
         assertEquals("Timed out waiting for response", error(a));
         assertEquals(3, c.state);
@@ -127,7 +131,7 @@ public class PlayServicesTest {
         holder.flagged = true;
         SignInCoordinator s = new SignInCoordinator(holder, Set.of("s"));
         boolean[] drained = {false};
-        s.queue.items.add(() -> drained[0] = true);
+        s.queue.add(() -> drained[0] = true);
         Binder account = new Binder();
         s.onSignInComplete(new SignInResponse(ok, new ResolveResponse(ok, account)));
         idleMainLooper();
@@ -163,7 +167,7 @@ public class PlayServicesTest {
 
     @Test
     public void appSetIdIsKeptUntilExpiry() throws Exception {
-        AppSetIdHelper h = new AppSetIdHelper(app, Executors.newSingleThreadExecutor());
+        AppSetIdHelper h = new AppSetIdHelper(app);
         String[] ids = new String[3];
         for (int i = 0; i < 3; i++) {
             if (i == 2) AppSetIdHelper.prefs(app).edit()
@@ -188,14 +192,23 @@ public class PlayServicesTest {
 
     @Test
     public void scriptRuns() {
+        List<String> probes = new ArrayList<>();
         JsSupport.supported = null;
-        ScriptWebView v = new ScriptWebView(app);
+        ScriptWebView v = new ScriptWebView(app) {
+            public void evaluateJavascript(String js, ValueCallback c) {
+                probes.add(js);
+                throw new IllegalStateException();
+            }
+        };
         v.evaluate("f()");
-        idleMainLooper();
-        assertEquals("f()", shadowOf(v).getLastEvaluatedJavascript());
-        JsSupport.supported = false;
         v.evaluate("g()");
         idleMainLooper();
+        assertEquals(List.of("(function(){})()"), probes);
         assertEquals("javascript:g()", shadowOf(v).getLastLoadedUrl());
+        JsSupport.supported = null;
+        ScriptWebView w = new ScriptWebView(app);
+        w.evaluate("h()");
+        idleMainLooper();
+        assertEquals("h()", shadowOf(w).getLastEvaluatedJavascript());
     }
 }

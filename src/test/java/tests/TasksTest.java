@@ -2,7 +2,6 @@ package tests;
 
 import static org.junit.Assert.*;
 
-import app.task.TaskRunner;
 import async.*;
 import dispatch.Dispatcher;
 import dispatch.LimitedDispatcher;
@@ -79,15 +78,12 @@ public class TasksTest {
         ok.addFailureListener(later, got::add);
         bad.addSuccessListener(later, got::add);
         bad.addFailureListener(later, got::add);
-        bad.addOnCompleteListener(later, got::add);
+        ListenerRecord removed = bad.addOnCompleteListener(later, got::add);
         ok.setResult("r");
         IOException io = new IOException();
         bad.setException(io);
         assertEquals(4, posted.size());
-        ListenerRecord removed = (ListenerRecord) ((TaskRunner) posted.get(3)).target;
-        synchronized (removed.subject) {
-            removed.listener = null;
-        }
+        removed.remove();
         posted.forEach(Runnable::run);
         assertEquals(Arrays.asList(ok, "r", io), got);
     }
@@ -112,15 +108,7 @@ public class TasksTest {
     @Test
     public void limitedDispatcherDrainsQueueAndYields() {
         List<Runnable> posted = new ArrayList<>();
-        LimitedDispatcher dispatcher = new LimitedDispatcher(new Dispatcher() {
-            public boolean isDispatchNeeded() {
-                return true;
-            }
-
-            public void dispatch(Object context, Runnable block) {
-                posted.add(block);
-            }
-        }, 1);
+        LimitedDispatcher dispatcher = new LimitedDispatcher(new Dispatcher(posted::add), 1);
         List<Object> ran = new ArrayList<>(), errors = new ArrayList<>();
         Thread me = Thread.currentThread();
         me.setUncaughtExceptionHandler((t, e) -> errors.add(e));

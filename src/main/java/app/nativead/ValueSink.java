@@ -2,7 +2,7 @@ package app.nativead;
 
 /** Keeps the last value handed to it. */
 public final class ValueSink {
-    public static volatile Object last;
+    public static Object last;
 
     public static void accept(Object value) {
         last = value;

@@ -1,9 +1,15 @@
 package app.task;
 
+import android.adservices.measurement.MeasurementManager;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.OutcomeReceiver;
 
 import callbacks.ResultCallback;
 import com.google.android.gms.internal.measurement.o0_2;
+import futures.DirectFuture;
+import futures.FutureHelpers;
 import listenable.InspectableFuture;
 
 import java.util.ArrayDeque;
@@ -16,8 +22,8 @@ public class AnalyticsFrontend extends Component {
     public boolean registrationInProgress;
     public int registrationAttempts = 1;
     public final Queue<TriggerUriEntry> pendingTriggerUris = new ArrayDeque<>();
-    /** The platform's trigger registration, set by the host. */
-    public Function<TriggerUriEntry, InspectableFuture> triggerRegistrar;
+    /** Registers one trigger URI; a test may play the platform here. */
+    public Function<TriggerUriEntry, InspectableFuture> triggerRegistrar = this::registerTrigger;
 
     AnalyticsFrontend(MeasurementHost host) {
         super(host);
@@ -73,6 +79,29 @@ public class AnalyticsFrontend extends Component {
         TriggerUriEntry next = pendingTriggerUris.peek();
         if (registrationInProgress || next == null) return;
         registrationInProgress = true;
-        futures.FutureHelpers.addCallback(triggerRegistrar.apply(next), new ResultCallback(this, next), this::post);
+        FutureHelpers.addCallback(triggerRegistrar.apply(next), new ResultCallback(this, next), this::post);
+    }
+
+    /** The platform's trigger registration (API 33+); a missing or refusing service fails the future. */
+    private InspectableFuture registerTrigger(TriggerUriEntry entry) {
+        DirectFuture future = new DirectFuture();
+        try {
+            MeasurementManager manager = Build.VERSION.SDK_INT < 33 ? null : host().context.getSystemService(MeasurementManager.class);
+            if (manager == null) throw new IllegalStateException("MeasurementManager not available");
+            manager.registerTrigger(Uri.parse(entry.uri), Runnable::run, new OutcomeReceiver<Object, Exception>() {
+                @Override
+                public void onResult(Object result) {
+                    future.set(result);
+                }
+
+                @Override
+                public void onError(Exception error) {
+                    future.setException(error);
+                }
+            });
+        } catch (SecurityException | IllegalStateException e) {
+            future.setException(e);
+        }
+        return future;
     }
 }

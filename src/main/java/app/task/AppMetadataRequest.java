@@ -1,7 +1,7 @@
 package app.task;
 
 public class AppMetadataRequest extends ServiceRequest {
-    public AppMetadataRequest(ServiceClient client, AppMetadata metadata, int kind) {
+    AppMetadataRequest(ServiceClient client, AppMetadata metadata, int kind) {
         super(client, kind);
         payload = metadata;
     }

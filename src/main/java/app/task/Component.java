@@ -5,7 +5,7 @@ public class Component {
     public final Object host;
     boolean initialized;
 
-    public Component(Object host) {
+    Component(Object host) {
         this.host = host;
     }
 

@@ -17,7 +17,7 @@ public class ConsentState {
         return values.getOrDefault(type, true);
     }
 
-    public static boolean canOverride(int proposedSource, int storedSource) {
+    static boolean canOverride(int proposedSource, int storedSource) {
         return proposedSource <= storedSource;
     }
 }

@@ -1,5 +1,5 @@
 package app.task;
 
 public enum ConsentType {
-    AD_STORAGE, ANALYTICS_STORAGE
+    ANALYTICS_STORAGE
 }

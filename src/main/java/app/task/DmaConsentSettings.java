@@ -2,8 +2,8 @@ package app.task;
 
 /** DMA consent from a source, stored as "source:value". */
 public class DmaConsentSettings {
-    public final int source;
-    public final String serialized;
+    final int source;
+    final String serialized;
 
     public DmaConsentSettings(int source, String value) {
         this.source = source;

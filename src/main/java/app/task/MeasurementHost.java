@@ -26,16 +26,16 @@ public class MeasurementHost {
         return serviceClient;
     }
 
-    public static void checkComponent(Component component) {
+    static void checkComponent(Component component) {
         if (component == null) throw new IllegalStateException("Component not created");
         component.checkInitialized();
     }
 
-    public static void checkActiveComponent(Component component) {
+    static void checkActiveComponent(Component component) {
         checkComponent(component);
     }
 
-    public static void checkLogger(Logger logger) {
+    static void checkLogger(Logger logger) {
         if (logger == null) throw new IllegalStateException("Logger not created");
     }
 }

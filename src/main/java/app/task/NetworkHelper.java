@@ -1,7 +1,7 @@
 package app.task;
 
 public class NetworkHelper extends UploadComponent {
-    public NetworkHelper(UploadController controller) {
+    NetworkHelper(UploadController controller) {
         super(controller);
     }
 }

@@ -1,7 +1,7 @@
 package app.task;
 
 public class PayloadBuilder extends UploadComponent {
-    public PayloadBuilder(UploadController controller) {
+    PayloadBuilder(UploadController controller) {
         super(controller);
     }
 }

@@ -8,7 +8,7 @@ public class ServiceRequest implements Runnable {
     final int kind;
     Object payload;
 
-    public ServiceRequest(ServiceClient client, int kind) {
+    ServiceRequest(ServiceClient client, int kind) {
         this.client = client;
         this.kind = kind;
     }

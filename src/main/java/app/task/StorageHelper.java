@@ -1,5 +1,5 @@
 package app.task;
 
 public class StorageHelper {
-    public UploadSource uploadSource;
+    UploadSource uploadSource;
 }

@@ -4,7 +4,7 @@ package app.task;
 public class UploadComponent extends Component {
     final UploadController controller;
 
-    public UploadComponent(UploadController controller) {
+    UploadComponent(UploadController controller) {
         super(controller.host);
         this.controller = controller;
     }

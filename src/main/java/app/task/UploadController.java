@@ -5,19 +5,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Runs the upload side: builds its components on the worker, then runs the work handed to it. */
 public class UploadController {
-    public final MeasurementHost host;
-    public UploadSource uploadSource;
-    public List<Runnable> pendingTasks;
-    public NetworkHelper networkHelper;
+    final MeasurementHost host;
+    UploadSource uploadSource;
+    List<Runnable> pendingTasks;
+    NetworkHelper networkHelper;
     public UploadDatabase database;
     public UploadSettings settings;
-    public UploadDataStore dataStore;
-    public PayloadBuilder payloadBuilder;
-    public UploadScheduler uploadScheduler;
-    public Uploader uploader;
+    UploadDataStore dataStore;
+    PayloadBuilder payloadBuilder;
+    UploadScheduler uploadScheduler;
+    Uploader uploader;
     /** Five components call initialize() during startup. */
     public int initializedCount, expectedCount = 5;
-    public final AtomicBoolean initialized = new AtomicBoolean();
+    final AtomicBoolean initialized = new AtomicBoolean();
     private final StorageHelper storage = new StorageHelper();
     private volatile boolean running;
 
@@ -36,38 +36,38 @@ public class UploadController {
         getScheduler().post(new TaskRunner(this, task), false);
     }
 
-    public void checkRunning() {
+    void checkRunning() {
         if (!running) throw new IllegalStateException("UploadController is not running");
     }
 
-    public TaskScheduler getScheduler() {
+    TaskScheduler getScheduler() {
         return host.scheduler;
     }
 
-    public void runPendingTasks() {
+    void runPendingTasks() {
         if (!initialized.get() || pendingTasks == null) return;
         List<Runnable> tasks = pendingTasks;
         pendingTasks = null;
         for (Runnable task : tasks) task.run();
     }
 
-    public StorageHelper getStorage() {
+    StorageHelper getStorage() {
         return storage;
     }
 
-    public Logger getLogger() {
+    Logger getLogger() {
         return host.logger;
     }
 
-    public Object getClock() {
+    Object getClock() {
         return host.clock;
     }
 
-    public void startUploads() {
+    void startUploads() {
         runPendingTasks();
     }
 
-    public static void requireInitialized(UploadComponent component) {
+    static void requireInitialized(UploadComponent component) {
         MeasurementHost.checkComponent(component);
     }
 }

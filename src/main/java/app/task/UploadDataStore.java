@@ -1,7 +1,7 @@
 package app.task;
 
 public class UploadDataStore extends UploadComponent {
-    public UploadDataStore(UploadController controller) {
+    UploadDataStore(UploadController controller) {
         super(controller);
     }
 }

@@ -9,7 +9,7 @@ public class UploadDatabase extends UploadComponent {
     static final long MAX_UPLOAD_AGE_MILLIS = 7 * 24 * 3600_000L;
     private SQLiteOpenHelper helper;
 
-    public UploadDatabase(UploadController controller) {
+    UploadDatabase(UploadController controller) {
         super(controller);
     }
 

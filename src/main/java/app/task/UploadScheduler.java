@@ -1,7 +1,7 @@
 package app.task;
 
 public class UploadScheduler extends UploadComponent {
-    public UploadScheduler(UploadController controller) {
+    UploadScheduler(UploadController controller) {
         super(controller);
     }
 }

@@ -1,7 +1,7 @@
 package app.task;
 
 public class Uploader extends UploadComponent {
-    public Uploader(UploadController controller) {
+    Uploader(UploadController controller) {
         super(controller);
     }
 }

@@ -16,7 +16,6 @@ public class MediaDescriptionCompat extends parcelable.BaseParcelable {
     public final Uri iconUri;
     public final Bundle extras;
     public final Uri mediaUri;
-    /** The framework description this one was read from. */
     public MediaDescription G;
 
     public MediaDescriptionCompat(String mediaId, CharSequence title, CharSequence subtitle, CharSequence description,

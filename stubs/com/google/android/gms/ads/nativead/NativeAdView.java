@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's native ad view: keeps the asset views and the ad it is given.
+// Stand-in for the ad SDK's native ad view: keeps the asset views it is given.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import com.google.android.gms.internal.ads.iq;
 public class NativeAdView extends FrameLayout {
     private View icon, action, headline, body, advertiser, rating;
     public MediaView mediaView;
-    public iq ad;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,5 +42,5 @@ public class NativeAdView extends FrameLayout {
 
     public void setMediaView(MediaView v) { mediaView = v; }
 
-    public void setNativeAd(iq ad) { this.ad = ad; }
+    public void setNativeAd(iq ad) { }
 }

@@ -6,16 +6,14 @@ import android.content.SharedPreferences;
 import analytics.ConsentHandler;
 
 public class w4_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
-    private final int kind;
     private final ConsentHandler owner;
 
     public w4_2(int kind, ConsentHandler owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-        if (kind == 1 && key != null && key.startsWith("IABTCF_")) owner.tcfTask.schedule(0);
+        if (key != null && key.startsWith("IABTCF_")) owner.tcfTask.schedule(0);
     }
 }
