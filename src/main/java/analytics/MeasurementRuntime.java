@@ -2,12 +2,11 @@ package analytics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.LongSupplier;
 
 import dispatch.DispatchRunnable;
+import time.TimeSource;
 import wrappers.PackageInfoHelper;
 
 /** The app's measurement runtime: built here, started on its scheduler's worker (kind 26). */
@@ -20,7 +19,7 @@ public class MeasurementRuntime {
     public final PrefsStore prefs = new PrefsStore(this);
     public final ConsentHandler consentHandler = new ConsentHandler(this);
     public final SessionManager sessionManager = new SessionManager();
-    public final LongSupplier clock = SystemClock::elapsedRealtime;
+    public final TimeSource clock = System::currentTimeMillis;
     public final AtomicInteger initializedComponents = new AtomicInteger();
     /** Kind 26 inits four components: helper, prefs, config and remote client. */
     public final int componentCount = 4;
