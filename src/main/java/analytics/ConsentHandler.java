@@ -4,9 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import consent.ConsentDelegate;
@@ -16,7 +14,6 @@ import dispatch.DispatchRunnable;
 public class ConsentHandler extends Component {
     public final ConsentDelegate consentDelegate;
     public final AtomicReference<String> appInstanceId = new AtomicReference<>();
-    final Map<String, Object> userProperties = new HashMap<>();
     public SharedPreferences.OnSharedPreferenceChangeListener tcfListener;
     public DelayedTask tcfTask;
     public DelayedTask triggerTask;
@@ -48,8 +45,9 @@ public class ConsentHandler extends Component {
         dmaConsent = params;
     }
 
+    /** Stores the property under its own name, where PrefsStore reads it (allow_personalized_ads). */
     public void setUserProperty(String origin, String name, Object value, boolean flag) {
-        userProperties.put(name, value);
+        app.prefs.prefs().edit().putString(name, (String) value).apply();
     }
 
     public void refreshTcfData() {

@@ -21,7 +21,7 @@ public class ResultCallback {
         ((AnalyticsFrontend) owner).pendingTriggerUris.remove(item);
     }
 
-    /** The URI stays pending for the next registration, until its attempts run out. */
+    /** Registration goes on: the same URI again until its attempts run out, then the next. */
     public void onFailure(Throwable failure) {
         AnalyticsFrontend frontend = (AnalyticsFrontend) owner;
         frontend.registrationInProgress = false;
@@ -30,5 +30,6 @@ public class ResultCallback {
             frontend.registrationAttempts = 1;
         }
         ((MeasurementHost) frontend.host).logger.warning.logWithArg(failure, "Failed to register trigger URI");
+        frontend.registerNextTriggerUri();
     }
 }

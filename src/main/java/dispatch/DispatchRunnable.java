@@ -256,9 +256,11 @@ public final class DispatchRunnable implements Runnable {
             PendingRequest request = (PendingRequest) connection.pendingRequests.get(requestId);
             if (request != null) {
                 Log.w("MessengerIpcClient", "Timing out request: " + requestId);
-                // The request is removed before it fails, so it cannot be failed twice.
-                // maybeUnbind then runs with the map already updated.
+                // The request is removed before it fails, so it cannot be failed twice, and
+                // dropped from the queue, so it is never sent. maybeUnbind then runs with the map
+                // already updated.
                 connection.pendingRequests.remove(requestId);
+                connection.queue.remove(request);
                 request.fail(new RequestFailedException("Timed out waiting for response", null));
                 connection.maybeUnbind();
             }

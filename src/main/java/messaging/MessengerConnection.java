@@ -1,6 +1,8 @@
 package messaging;
 
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.IBinder;
@@ -16,7 +18,7 @@ import dispatch.DispatchRunnable;
 import errors.RequestFailedException;
 import link.ConnectionCallback;
 
-/** A connection to the bound messenger service; state 2 is connected, 3 unbound. */
+/** A connection to the bound messenger service; state 1 is binding, 2 connected, 3 unbound. */
 public class MessengerConnection implements ServiceConnection {
     public ConnectionCallback messenger;
     public int state;
@@ -24,7 +26,7 @@ public class MessengerConnection implements ServiceConnection {
     /** Requests awaiting a response, by id. */
     public final SparseArray<PendingRequest> pendingRequests = new SparseArray<>();
     /** Requests not sent yet. */
-    final ArrayDeque<PendingRequest> queue = new ArrayDeque<>();
+    public final ArrayDeque<PendingRequest> queue = new ArrayDeque<>();
     /** Takes the service's answers: arg1 is the request id, the data its response. */
     final Messenger replies = new Messenger(new Handler(Looper.getMainLooper(), reply -> {
         synchronized (this) {
@@ -42,11 +44,15 @@ public class MessengerConnection implements ServiceConnection {
         this.client = client;
     }
 
-    /** Queues a request, sends it when connected and fails it if no response comes in 30 s. */
+    /** Queues a request, binds on the first one, sends it when connected and fails it if no response comes in 30 s. */
     public synchronized void send(PendingRequest request) {
         queue.add(request);
         pendingRequests.put(request.requestId, request);
         client.executor.schedule(new DispatchRunnable(request, 17, this), 30, TimeUnit.SECONDS);
+        if (state == 0) {
+            state = 1;
+            client.context.bindService(new Intent().setPackage("com.google.android.gms"), this, Context.BIND_AUTO_CREATE);
+        }
         if (state == 2) client.executor.execute(new ConnectionTask(this, 0));
     }
 

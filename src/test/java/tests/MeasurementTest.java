@@ -120,10 +120,10 @@ public class MeasurementTest {
 
     @Test
     public void currentScreen() {
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.measurement.START");
         run(() -> sc.sendCurrentScreen(null));
-        ShadowLooper.idleMainLooper();
-        drain();
-        assertTrue(logged("Failed to send current screen to service"));
+        run(() -> sc.sendCurrentScreen(null));
+        assertEquals(2, ShadowLog.getLogsForTag("FA").stream().filter(l -> l.msg.contains("Failed to send current screen to service")).count());
         var svc = new Svc();
         run(() -> {
             sc.service = svc;
@@ -197,22 +197,21 @@ public class MeasurementTest {
         var seen = new Runnable[1];
         DirectFuture ok = new DirectFuture() {
             public void addListener(Runnable r, java.util.concurrent.Executor e) { seen[0] = r; super.addListener(r, e); }
-        }, cancelled = new DirectFuture();
+        }, done = new DirectFuture(), cancelled = new DirectFuture();
+        done.set(null);
         cancelled.cancel(false);
         BaseFuture thrown = new BaseFuture() {{ complete(new FailedResult(new Exception("e2"))); }};
-        var it = List.of(ok, thrown, cancelled).iterator();
+        var it = List.of(thrown, ok, done, cancelled).iterator();
         var platform = fe.triggerRegistrar;
         fe.triggerRegistrar = e -> it.hasNext() ? it.next() : platform.apply(e);
-        fe.pendingTriggerUris.addAll(List.of(new TriggerUriEntry("u1"), new TriggerUriEntry("u2")));
+        fe.pendingTriggerUris.addAll(List.of(new TriggerUriEntry("u1"), new TriggerUriEntry("u2"), new TriggerUriEntry("u3")));
         run(fe::registerNextTriggerUri);
+        drain();
         assertTrue(seen[0].toString().startsWith("TaskRunner{callbacks.ResultCallback"));
         ok.set(null);
-        drain();
-        run(fe::registerNextTriggerUri);
-        run(fe::registerNextTriggerUri);
-        drain();
-        assertTrue(logged("Successfully registered trigger URI: u1") && logged("IllegalStateException")
-                && logged("Exception: e2") && logged("CancellationException"));
+        for (int i = 0; i < 9 && !fe.pendingTriggerUris.isEmpty(); i++) drain();
+        assertTrue(logged("Exception: e2") && logged("Successfully registered trigger URI: u1")
+                && logged("Successfully registered trigger URI: u2") && logged("CancellationException") && logged("IllegalStateException"));
         assertTrue(fe.pendingTriggerUris.isEmpty() && fe.registrationAttempts == 1);
     }
 

@@ -51,6 +51,7 @@ public class PlayServicesTest {
             r.run();
         }
     });
+    final Intent gms = new Intent().setPackage("com.google.android.gms");
     final List<Message> sent = new ArrayList<>();
     final IBinder service = new Messenger(new Handler(Looper.getMainLooper(), m -> sent.add(Message.obtain(m)))).getBinder();
 
@@ -59,34 +60,43 @@ public class PlayServicesTest {
     }
 
     @Test
-    public void messengerConnects() {
+    public void messengerBindsOnceAndSends() throws Exception {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(gms, null, service);
         MessengerConnection c = new MessengerConnection(client);
-        c.send(new PendingRequest(7, 3, new Bundle()));
-        c.onServiceConnected(null, service);
+        PendingRequest answered = new PendingRequest(7, 3, new Bundle());
+        c.send(answered);
+        c.send(new PendingRequest(8, 0, null));
         idleMainLooper();
-        assertEquals(7, sent.get(0).arg1);
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        assertEquals(List.of(7, 8), List.of(sent.get(0).arg1, sent.get(1).arg1));
+        Message reply = Message.obtain(null, 0, 7, 0);
+        reply.getData().putString("r", "v");
+        sent.get(0).replyTo.send(reply);
+        idleMainLooper();
+        assertEquals("v", answered.result.getNow(null).getString("r"));
 
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(gms, null, null);
         PendingRequest r = new PendingRequest(1, 0, null);
-        MessengerConnection d = new MessengerConnection(client);
-        d.send(r);
-        d.onServiceConnected(null, null);
+        new MessengerConnection(client).send(r);
+        idleMainLooper();
         assertEquals("Null service connection", error(r));
     }
 
     @Test
-    public void requestTimesOut() throws Exception {
+    public void timedOutRequestIsNotSent() throws Exception {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(gms, null, service);
         MessengerConnection c = new MessengerConnection(client);
-        PendingRequest a = new PendingRequest(1, 0, null), answered = new PendingRequest(2, 0, null);
-        c.send(a);
-        c.send(answered);
-        c.onServiceConnected(null, service);
-        idleMainLooper();
-        sent.get(1).replyTo.send(Message.obtain(null, 0, 2, 0));
-        idleMainLooper();
-        timeouts.get(1).run();
-        assertNotNull(answered.result.getNow(null));
+        PendingRequest early = new PendingRequest(1, 0, null);
+        PendingRequest answered = new PendingRequest(2, 0, null);
+        c.send(early);
         timeouts.get(0).run();
-        assertEquals("Timed out waiting for response", error(a));
+        c.send(answered);
+        idleMainLooper();
+        assertEquals("Timed out waiting for response", error(early));
+        assertEquals(List.of(2), List.of(sent.get(0).arg1));
+        sent.get(0).replyTo.send(Message.obtain(null, 0, 2, 0));
+        idleMainLooper();
+        assertNotNull(answered.result.getNow(null));
         assertEquals(3, c.state);
     }
 
@@ -159,7 +169,7 @@ public class PlayServicesTest {
         r.resolve(new ConnectionOutcome(18), 2);
         idleMainLooper();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
+        assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof GmsReceiver));
         r.resolve(new ConnectionOutcome(8), 3);
         idleMainLooper();
         assertEquals(3, r.handled.clientId);

@@ -10,10 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import com.google.android.gms.internal.measurement.w0_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import org.junit.Test;
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -86,9 +85,6 @@ public class RuntimeTest {
 
     @Test
     public void appIdChangeClearsPrefsButMeasurementEnabled() throws Exception {
-        ShadowPackageManager pm = shadowOf(ctx.getPackageManager());
-        pm.addReceiverIfNotPresent(new ComponentName(pkg, "com.google.android.gms.measurement.AppMeasurementReceiver"));
-        pm.addServiceIfNotPresent(new ComponentName(pkg, "com.google.android.gms.measurement.AppMeasurementService"));
         shadowOf(ctx).grantPermissions(INTERNET, ACCESS_NETWORK_STATE);
         start("1:1:android:a").prefs.prefs().edit().putBoolean("measurement_enabled", false).putString("x", "y").commit();
         MeasurementRuntime rt = start("1:1:android:b");
@@ -102,12 +98,25 @@ public class RuntimeTest {
     }
 
     @Test
-    public void launchWithoutReceiverAndServiceDisablesMeasurement() throws Exception {
+    public void launchWithoutInternetDisablesMeasurement() throws Exception {
+        shadowOf(ctx).grantPermissions(ACCESS_NETWORK_STATE);
+        shadowOf(ctx).denyPermissions(INTERNET);
         MeasurementRuntime rt = start("1:1:android:a");
-        assertTrue(logged("AppMeasurementReceiver not registered/enabled"));
-        assertTrue(logged("AppMeasurementService not registered/enabled"));
+        assertTrue(logged("App is missing INTERNET permission"));
+        assertFalse(logged("App is missing ACCESS_NETWORK_STATE") || logged("AppMeasurementReceiver not"));
         assertTrue(logged("Uploading is not possible. App measurement disabled"));
         assertNull(rt.prefs.prefs().getString("gmp_app_id", null));
+    }
+
+    @Test
+    public void personalizedAdsKeptFromFirstLaunchBundle() throws Exception {
+        for (String status : new String[] {"granted", "denied"}) {
+            w0_2 init = new w0_2();
+            init.E = new Bundle();
+            init.E.putString("ad_personalization", status);
+            drain(new MeasurementRuntime(ctx, new LaunchParams(init, null)));
+        }
+        assertEquals("true", start(null).prefs.adPersonalization.get());
     }
 
     @Test

@@ -75,35 +75,27 @@ public class ViewsTest {
     }
 
     @Test
-    public void loaderDelivers() {
+    public void loaderDeliversNewestOnly() {
         List<Object> got = new ArrayList<>();
+        List<Runnable> runs = new ArrayList<>();
         Tracker t = new Tracker();
         t.listener = new LoaderHandler(got::add);
-        Request r = t.pending = new Request(t, () -> "done");
-        r.run();
+        t.executor = runs::add;
+        Request first = t.load(() -> "first");
+        Request second = t.load(() -> "second");
+        assertEquals(List.of(first), runs);
+        runs.get(0).run();
         idleMainLooper();
-        assertEquals(List.of("done"), got);
+        assertEquals(List.of(first, second), runs);
+        runs.get(1).run();
+        idleMainLooper();
         assertNull(t.pending);
-        assertEquals(3, r.state);
-    }
-
-    @Test
-    public void cancelledOrReplacedLoaderDeliversNothing() {
-        List<Object> got = new ArrayList<>();
-        Tracker t = new Tracker();
-        t.listener = new LoaderHandler(got::add);
-        t.executor = Runnable::run;
-        Request old = t.active = new Request(t, () -> "old");
-        Request replaced = new Request(t, () -> "replaced");
-        t.pending = new Request(t, () -> "new");
-        old.cancelled.set(true);
-        old.run();
-        replaced.run();
+        Request cancelled = t.load(() -> "cancelled");
+        cancelled.cancelled.set(true);
+        runs.get(2).run();
         idleMainLooper();
-        assertEquals(List.of("new"), got);
-        assertNull(t.active);
-        assertEquals(3, old.state);
-        assertEquals(3, replaced.state);
+        assertEquals(List.of("second"), got);
+        assertEquals(List.of(3, 3, 3), List.of(first.state, second.state, cancelled.state));
     }
 
     @Test

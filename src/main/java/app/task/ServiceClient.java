@@ -64,7 +64,10 @@ public class ServiceClient extends Component {
 
     public void reconnect() {
         Intent intent = new Intent("com.google.android.gms.measurement.START").setPackage("com.google.android.gms");
-        ((MeasurementHost) host).context.bindService(intent, connector, Context.BIND_AUTO_CREATE);
+        // A refused bind runs the queued tasks without a service, so each logs its failure.
+        if (!((MeasurementHost) host).context.bindService(intent, connector, Context.BIND_AUTO_CREATE)) {
+            onConnected(null);
+        }
     }
 
     public static void handleServiceDisconnected(ServiceClient client, ComponentName name) {

@@ -1,4 +1,4 @@
-// Stand-in for the services' resolution activity: keeps the intent it is started with.
+// Stand-in for the services' resolution activity: an empty activity that the resolution intent starts, with the static int the app reads.
 package com.google.android.gms.common.api;
 
 import android.app.Activity;
