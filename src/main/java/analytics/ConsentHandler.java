@@ -58,9 +58,17 @@ public class ConsentHandler extends Component {
         collecting = true;
     }
 
-    /** Keeps a new app instance id and hands it to the config on the worker (kind 28). */
+    /**
+     * Keeps a new app instance id on the worker, after the launch (kind 26) has read the stored one,
+     * and stores it for the next launch while analytics storage is granted; then kind 28.
+     */
     public void setAppInstanceId(String id) {
-        appInstanceId.set(id);
+        app.scheduler.post(() -> {
+            if (app.prefs.getConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                app.prefs.appInstanceIdStore.set(id);
+            }
+            appInstanceId.set(id);
+        }, 0);
         app.scheduler.post(new DispatchRunnable(id, 28, this), 0);
     }
 

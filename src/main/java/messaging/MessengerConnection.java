@@ -44,12 +44,12 @@ public class MessengerConnection implements ServiceConnection {
         this.client = client;
     }
 
-    /** Queues a request, binds on the first one, sends it when connected and fails it if no response comes in 30 s. */
+    /** Queues a request, binds when not bound (at first or after an unbind), sends it when connected and fails it if no response comes in 30 s. */
     public synchronized void send(PendingRequest request) {
         queue.add(request);
         pendingRequests.put(request.requestId, request);
         client.executor.schedule(new DispatchRunnable(request, 17, this), 30, TimeUnit.SECONDS);
-        if (state == 0) {
+        if (state == 0 || state == 3) {
             state = 1;
             client.context.bindService(new Intent().setPackage("com.google.android.gms"), this, Context.BIND_AUTO_CREATE);
         }

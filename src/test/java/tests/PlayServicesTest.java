@@ -98,6 +98,9 @@ public class PlayServicesTest {
         idleMainLooper();
         assertNotNull(answered.result.getNow(null));
         assertEquals(3, c.state);
+        c.send(new PendingRequest(3, 0, null));
+        idleMainLooper();
+        assertEquals(3, sent.get(1).arg1);
     }
 
     @Test

@@ -175,11 +175,16 @@ public class RuntimeTest {
 
     @Test
     public void dynamiteServiceAnswersWithAppInstanceId() throws Exception {
+        shadowOf(ctx).grantPermissions(INTERNET, ACCESS_NETWORK_STATE);
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService();
-        service.runtime = start(null);
+        service.runtime = new MeasurementRuntime(ctx, new LaunchParams(null, "1:1:android:a"));
         service.runtime.consentHandler.setAppInstanceId("id-1");
         CompletableFuture<String> answer = new CompletableFuture<>();
         service.getAppInstanceId(answer::complete);
         assertEquals("id-1", answer.get(5, SECONDS));
+        service.runtime = start("1:1:android:a");
+        CompletableFuture<String> nextLaunch = new CompletableFuture<>();
+        service.getAppInstanceId(nextLaunch::complete);
+        assertEquals("id-1", nextLaunch.get(5, SECONDS));
     }
 }
