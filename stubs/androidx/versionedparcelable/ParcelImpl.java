@@ -3,10 +3,10 @@ package androidx.versionedparcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class ParcelImpl extends parcelable.BaseParcelable {
-    public static final Creator<ParcelImpl> CREATOR = new a_2(13);
+    public static final Creator<ParcelImpl> CREATOR = new SharedCreator(13);
 
     public final Parcelable item;
 

@@ -41,11 +41,10 @@ import com.google.android.gms.internal.measurement.l9_2;
 import com.google.android.gms.internal.measurement.w4_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import j$.util.Objects;
-
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
@@ -111,7 +110,6 @@ import client.AdRequestParams;
 import client.ClientSingletons;
 import client.ViewHolder;
 import clients.Connection;
-import compat.Compat;
 import connection.ApiAvailability;
 import connection.ConnectionOutcome;
 import connection.PackageUtils;
@@ -209,15 +207,15 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private void runConstraintWork() {
-        // The read of F and the write to G happen under one lock on E. Other code holding the same
-        // lock cannot interleave between them.
-        synchronized (((ConstraintTrackingWorker) this.payload).E) {
-            if (((ConstraintTrackingWorker) this.payload).F) {
-                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.payload;
+        // The read of mAreConstraintsUnmet and the write to mFuture happen under one lock on mLock.
+        // Other code holding the same lock cannot interleave between them.
+        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.payload;
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
                 RetryResult retry = new RetryResult();
-                worker.G.set(retry);
+                worker.mFuture.set(retry);
             } else {
-                ((ConstraintTrackingWorker) this.payload).G.setFuture((ResultFuture) this.target);
+                worker.mFuture.setFuture((ResultFuture) this.target);
             }
         }
     }
@@ -565,7 +563,6 @@ public final class DispatchRunnable implements Runnable {
                         PendingIntent resolution = connectionResult2.resolution;
                         Checks.checkNotNull(resolution);
                         int clientId = ((ResultHolder) this.target).clientId;
-                        int i = GoogleApiActivity.z;
                         Intent intent = new Intent(activity2, GoogleApiActivity.class);
                         intent.putExtra("pending_intent", resolution);
                         intent.putExtra("failing_client_id", clientId);
@@ -605,7 +602,6 @@ public final class DispatchRunnable implements Runnable {
                             IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
                             filter.addDataScheme("package");
                             GmsReceiver receiver = new GmsReceiver(0, gmc);
-                            int compatValue = Compat.value;
                             int sdk = Build.VERSION.SDK_INT;
                             // From API 33, registerReceiver takes an explicit export flag; this
                             // registration passes RECEIVER_EXPORTED.

@@ -1,10 +1,10 @@
 package entries;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class EntryBody extends parcelable.TextParcelable {
-    public static final Creator<EntryBody> CREATOR = new a_2(23);
+    public static final Creator<EntryBody> CREATOR = new SharedCreator(23);
 
     public EntryBody(String text) {
         super(text);

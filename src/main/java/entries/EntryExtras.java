@@ -1,10 +1,10 @@
 package entries;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class EntryExtras extends parcelable.TextParcelable {
-    public static final Creator<EntryExtras> CREATOR = new a_2(29);
+    public static final Creator<EntryExtras> CREATOR = new SharedCreator(29);
 
     public EntryExtras(String text) {
         super(text);

@@ -1,13 +1,13 @@
 package entries;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 import java.util.Map;
 
 /** Group of members with a selected index, details and two value maps. */
 public class EntryGroup extends parcelable.BaseParcelable {
-    public static final Creator<EntryGroup> CREATOR = new a_2(27);
+    public static final Creator<EntryGroup> CREATOR = new SharedCreator(27);
 
     public GroupMember[] children;
     public int selectedIndex;

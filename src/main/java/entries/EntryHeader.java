@@ -1,10 +1,10 @@
 package entries;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class EntryHeader extends parcelable.TextParcelable {
-    public static final Creator<EntryHeader> CREATOR = new a_2(21);
+    public static final Creator<EntryHeader> CREATOR = new SharedCreator(21);
 
     public EntryHeader(String text) {
         super(text);

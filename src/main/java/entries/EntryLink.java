@@ -1,10 +1,10 @@
 package entries;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class EntryLink extends parcelable.TextParcelable {
-    public static final Creator<EntryLink> CREATOR = new a_2(24);
+    public static final Creator<EntryLink> CREATOR = new SharedCreator(24);
 
     public EntryLink(String text) {
         super(text);

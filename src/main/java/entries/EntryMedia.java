@@ -1,10 +1,10 @@
 package entries;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class EntryMedia extends parcelable.TextParcelable {
-    public static final Creator<EntryMedia> CREATOR = new a_2(25);
+    public static final Creator<EntryMedia> CREATOR = new SharedCreator(25);
 
     public EntryMedia(String text) {
         super(text);

@@ -1,10 +1,10 @@
 package entries;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class EntrySummary extends parcelable.TextParcelable {
-    public static final Creator<EntrySummary> CREATOR = new a_2(26);
+    public static final Creator<EntrySummary> CREATOR = new SharedCreator(26);
 
     public EntrySummary(String text) {
         super(text);

@@ -1,10 +1,10 @@
 package entries;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class GroupDetails extends parcelable.TextParcelable {
-    public static final Creator<GroupDetails> CREATOR = new a_2(28);
+    public static final Creator<GroupDetails> CREATOR = new SharedCreator(28);
 
     public GroupDetails(String text) {
         super(text);

@@ -1,10 +1,10 @@
 package entries;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class TimedEntry extends parcelable.BaseParcelable {
-    public static final Creator<TimedEntry> CREATOR = new a_2(22);
+    public static final Creator<TimedEntry> CREATOR = new SharedCreator(22);
 
     public String title;
     public String subtitle;

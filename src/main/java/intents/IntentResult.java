@@ -2,11 +2,11 @@ package intents;
 
 import android.content.Intent;
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 /** Result code and optional data of a launched intent. */
 public class IntentResult extends parcelable.BaseParcelable {
-    public static final Creator<IntentResult> CREATOR = new a_2(10);
+    public static final Creator<IntentResult> CREATOR = new SharedCreator(10);
 
     public final int resultCode;
     public final Intent data;

@@ -3,11 +3,11 @@ package intents;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 /** Request to launch an IntentSender with an optional fill-in intent and flags. */
 public class IntentSenderLaunch extends parcelable.BaseParcelable {
-    public static final Creator<IntentSenderLaunch> CREATOR = new a_2(11);
+    public static final Creator<IntentSenderLaunch> CREATOR = new SharedCreator(11);
 
     public final IntentSender sender;
     public final Intent fillInIntent;

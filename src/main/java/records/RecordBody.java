@@ -1,10 +1,10 @@
 package records;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class RecordBody extends parcelable.TextParcelable {
-    public static final Creator<RecordBody> CREATOR = new a_2(15);
+    public static final Creator<RecordBody> CREATOR = new SharedCreator(15);
 
     public RecordBody(String text) {
         super(text);

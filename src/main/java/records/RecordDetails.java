@@ -1,11 +1,11 @@
 package records;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 /** Holds the constructor's ten values in order; only the three ints and four strings are parcelled. */
 public class RecordDetails extends parcelable.BaseParcelable {
-    public static final Creator<RecordDetails> CREATOR = new a_2(18);
+    public static final Creator<RecordDetails> CREATOR = new SharedCreator(18);
 
     public final Object[] values;
 

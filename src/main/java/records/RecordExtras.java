@@ -1,10 +1,10 @@
 package records;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class RecordExtras extends parcelable.TextParcelable {
-    public static final Creator<RecordExtras> CREATOR = new a_2(20);
+    public static final Creator<RecordExtras> CREATOR = new SharedCreator(20);
 
     public RecordExtras(String text) {
         super(text);

@@ -1,10 +1,10 @@
 package records;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class RecordHeader extends parcelable.TextParcelable {
-    public static final Creator<RecordHeader> CREATOR = new a_2(14);
+    public static final Creator<RecordHeader> CREATOR = new SharedCreator(14);
 
     public RecordHeader(String text) {
         super(text);

@@ -1,10 +1,10 @@
 package records;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class RecordLink extends parcelable.TextParcelable {
-    public static final Creator<RecordLink> CREATOR = new a_2(16);
+    public static final Creator<RecordLink> CREATOR = new SharedCreator(16);
 
     public RecordLink(String text) {
         super(text);

@@ -1,10 +1,10 @@
 package records;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class RecordMedia extends parcelable.TextParcelable {
-    public static final Creator<RecordMedia> CREATOR = new a_2(17);
+    public static final Creator<RecordMedia> CREATOR = new SharedCreator(17);
 
     public RecordMedia(String text) {
         super(text);

@@ -1,10 +1,10 @@
 package records;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class RecordSummary extends parcelable.TextParcelable {
-    public static final Creator<RecordSummary> CREATOR = new a_2(19);
+    public static final Creator<RecordSummary> CREATOR = new SharedCreator(19);
 
     public RecordSummary(String text) {
         super(text);

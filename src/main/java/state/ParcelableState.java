@@ -1,10 +1,10 @@
 package state;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class ParcelableState extends parcelable.TextParcelable {
-    public static final Creator<ParcelableState> CREATOR = new a_2(9);
+    public static final Creator<ParcelableState> CREATOR = new SharedCreator(9);
 
     public ParcelableState(String text) {
         super(text);

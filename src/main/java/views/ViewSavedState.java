@@ -2,12 +2,12 @@ package views;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 import android.view.View;
 
 /** A view's saved state: the super state, then one int. */
 public class ViewSavedState extends View.BaseSavedState {
-    public static final Creator<ViewSavedState> CREATOR = new a_2(12);
+    public static final Creator<ViewSavedState> CREATOR = new SharedCreator(12);
 
     public int savedValue;
 

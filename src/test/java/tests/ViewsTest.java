@@ -146,13 +146,13 @@ public class ViewsTest {
     @Test
     public void constraintWorkerSettles() throws Exception {
         ConstraintTrackingWorker w = new ConstraintTrackingWorker(), stopped = new ConstraintTrackingWorker();
-        stopped.F = true;
+        stopped.mAreConstraintsUnmet = true;
         ResultFuture d = new ResultFuture();
         w.start(d);
         stopped.start(d);
         d.set("ok");
-        assertEquals("ok", w.G.get(5, SECONDS));
-        assertTrue(stopped.G.get(5, SECONDS) instanceof RetryResult);
+        assertEquals("ok", w.mFuture.get(5, SECONDS));
+        assertTrue(stopped.mFuture.get(5, SECONDS) instanceof RetryResult);
     }
 
     @Test

@@ -8,15 +8,17 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 public class MediaDescriptionCompat extends parcelable.BaseParcelable {
-    public static final Creator<MediaDescriptionCompat> CREATOR = new a_2(1);
+    public static final Creator<MediaDescriptionCompat> CREATOR = new SharedCreator(1);
 
     public final String mediaId;
-    public final CharSequence title, subtitle, description;
+    public final CharSequence title;
+    public final CharSequence subtitle;
+    public final CharSequence description;
     public final Bitmap iconBitmap;
     public final Uri iconUri;
     public final Bundle extras;
     public final Uri mediaUri;
-    public MediaDescription G;
+    public MediaDescription mDescriptionFwk;
 
     public MediaDescriptionCompat(String mediaId, CharSequence title, CharSequence subtitle, CharSequence description,
                                   Bitmap iconBitmap, Uri iconUri, Bundle extras, Uri mediaUri) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 public class MediaMetadataCompat extends parcelable.BaseParcelable {
-    public static final Creator<MediaMetadataCompat> CREATOR = new a_2(2);
+    public static final Creator<MediaMetadataCompat> CREATOR = new SharedCreator(2);
 
     public final Bundle bundle;
 

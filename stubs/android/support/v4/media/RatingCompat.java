@@ -4,7 +4,7 @@ package android.support.v4.media;
 import android.os.Parcel;
 
 public class RatingCompat extends parcelable.BaseParcelable {
-    public static final Creator<RatingCompat> CREATOR = new a_2(3);
+    public static final Creator<RatingCompat> CREATOR = new SharedCreator(3);
 
     public final float value;
     public final int style;

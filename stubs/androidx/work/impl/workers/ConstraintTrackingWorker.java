@@ -6,9 +6,9 @@ import future.ResultFuture;
 
 public class ConstraintTrackingWorker {
 
-    public final Object E = new Object();
-    public boolean F;
-    public final ResultFuture G = new ResultFuture();
+    public final Object mLock = new Object();
+    public boolean mAreConstraintsUnmet;
+    public final ResultFuture mFuture = new ResultFuture();
 
     public void start(ResultFuture delegate) {
         delegate.whenComplete((value, error) -> new DispatchRunnable(this, 8, delegate).run());

@@ -2,19 +2,23 @@
 package android.support.v4.media.session;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class ParcelableVolumeInfo extends parcelable.BaseParcelable {
-    public static final Creator<ParcelableVolumeInfo> CREATOR = new a_2(7);
+    public static final Creator<ParcelableVolumeInfo> CREATOR = new SharedCreator(7);
 
-    public int y, A, B, C, z;
+    public int volumeType;
+    public int controlType;
+    public int maxVolume;
+    public int currentVolume;
+    public int audioStream;
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(y);
-        dest.writeInt(A);
-        dest.writeInt(B);
-        dest.writeInt(C);
-        dest.writeInt(z);
+        dest.writeInt(volumeType);
+        dest.writeInt(controlType);
+        dest.writeInt(maxVolume);
+        dest.writeInt(currentVolume);
+        dest.writeInt(audioStream);
     }
 }

@@ -2,10 +2,10 @@
 package android.support.v4.media.session;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SharedCreator;
 
 public class PlaybackStateCompat extends parcelable.BaseParcelable {
-    public static final Creator<PlaybackStateCompat> CREATOR = new a_2(8);
+    public static final Creator<PlaybackStateCompat> CREATOR = new SharedCreator(8);
 
     public final int state;
 

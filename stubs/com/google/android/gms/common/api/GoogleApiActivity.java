@@ -1,8 +1,7 @@
-// Stand-in for the services' resolution activity: an empty activity that the resolution intent starts, with the static int the app reads.
+// Stand-in for the services' resolution activity: an empty activity that the resolution intent starts.
 package com.google.android.gms.common.api;
 
 import android.app.Activity;
 
 public class GoogleApiActivity extends Activity {
-    public static int z;
 }

@@ -7,7 +7,6 @@ public class AppMeasurementDynamiteService {
     /** The client-side measurement host (app.task). */
     public MeasurementHost y;
 
-    // --- measurement client entries (kinds 0 and 3 of app.task.TaskRunner) ---
     public void getSessionId(com.google.android.gms.internal.measurement.o0_2 receiver) {
         y.frontend.getSessionId(receiver);
     }
@@ -16,7 +15,6 @@ public class AppMeasurementDynamiteService {
         y.scheduler.post(new app.task.TaskRunner(this, 3, interceptor), false);
     }
 
-    // --- measurement runtime entries (kind 25 of dispatch.DispatchRunnable) ---
     public analytics.MeasurementRuntime runtime;
 
     /** Binder entry: answers the callback with the app instance id, on the runtime's worker. */

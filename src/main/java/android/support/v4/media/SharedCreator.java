@@ -9,9 +9,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -55,21 +53,22 @@ import state.ParcelableState;
 import views.ViewSavedState;
 
 /**
- * Parcelable.Creator shared by many types, where a picks the type. createFromParcel and newArray
- * must map each value of a to the same class. Any value outside 0 to 28 falls to EntryExtras.
+ * Parcelable.Creator shared by many types, where typeIndex picks the type. createFromParcel and
+ * newArray must map each value of typeIndex to the same class. Any value outside 0 to 28 falls to
+ * EntryExtras.
  */
-public final class a_2 implements Parcelable.Creator {
-    public final int a;
+public final class SharedCreator implements Parcelable.Creator {
+    public final int typeIndex;
 
-    public a_2(int i) {
-        this.a = i;
+    public SharedCreator(int typeIndex) {
+        this.typeIndex = typeIndex;
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        switch (this.a) {
+        switch (this.typeIndex) {
             case 0:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return new MediaBrowserCompat.MediaItem(parcel);
             case 1:
                 // Rebuilds a MediaDescriptionCompat from a framework MediaDescription, and returns
                 // null when that read yields null.
@@ -109,7 +108,7 @@ public final class a_2 implements Parcelable.Creator {
                         uri = mediaDescription.getMediaUri();
                     }
                     MediaDescriptionCompat descriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, uri);
-                    descriptionCompat.G = mediaDescription;
+                    descriptionCompat.mDescriptionFwk = mediaDescription;
                     return descriptionCompat;
                 }
                 return null;
@@ -118,29 +117,29 @@ public final class a_2 implements Parcelable.Creator {
             case 3: {
                 // The int is read before the float, but the constructor takes the float first. The
                 // read order must match the order in which the rating was written.
-                int readInt = parcel.readInt();
-                float readFloat = parcel.readFloat();
-                return new RatingCompat(readFloat, readInt);
+                int style = parcel.readInt();
+                float value = parcel.readFloat();
+                return new RatingCompat(value, style);
             }
             case 4:
-                return new MediaSessionCompat$QueueItem(parcel);
+                return new MediaSessionCompat.QueueItem(parcel);
             case 5:
-                MediaSessionCompat$ResultReceiverWrapper mediaSessionCompat$ResultReceiverWrapper = new MediaSessionCompat$ResultReceiverWrapper();
-                mediaSessionCompat$ResultReceiverWrapper.y = (ResultReceiver) ResultReceiver.CREATOR.createFromParcel(parcel);
-                return mediaSessionCompat$ResultReceiverWrapper;
+                MediaSessionCompat.ResultReceiverWrapper wrapper = new MediaSessionCompat.ResultReceiverWrapper();
+                wrapper.mResultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel);
+                return wrapper;
             case 6:
                 // A null class loader makes readParcelable use the default loader.
-                Parcelable readParcelable2 = parcel.readParcelable(null);
-                return new MediaSessionCompat$Token(readParcelable2);
+                Parcelable inner = parcel.readParcelable(null);
+                return new MediaSessionCompat.Token(inner);
             case 7:
                 ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
-                // Fields are read in the order y, A, B, C, z. Changing that order shifts every
-                // value.
-                parcelableVolumeInfo.y = parcel.readInt();
-                parcelableVolumeInfo.A = parcel.readInt();
-                parcelableVolumeInfo.B = parcel.readInt();
-                parcelableVolumeInfo.C = parcel.readInt();
-                parcelableVolumeInfo.z = parcel.readInt();
+                // Fields are read in the order volumeType, controlType, maxVolume, currentVolume,
+                // audioStream. Changing that order shifts every value.
+                parcelableVolumeInfo.volumeType = parcel.readInt();
+                parcelableVolumeInfo.controlType = parcel.readInt();
+                parcelableVolumeInfo.maxVolume = parcel.readInt();
+                parcelableVolumeInfo.currentVolume = parcel.readInt();
+                parcelableVolumeInfo.audioStream = parcel.readInt();
                 return parcelableVolumeInfo;
             case 8:
                 return new PlaybackStateCompat(parcel);
@@ -152,9 +151,9 @@ public final class a_2 implements Parcelable.Creator {
                 // The sender must be present, but the Intent may be null. Java evaluates arguments
                 // left to right, so the reads run sender, intent, then the two ints in constructor
                 // order.
-                Parcelable readParcelable3 = parcel.readParcelable(IntentSender.class.getClassLoader());
-                NullChecks.checkNotNull(readParcelable3);
-                return new IntentSenderLaunch((IntentSender) readParcelable3, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                IntentSender sender = parcel.readParcelable(IntentSender.class.getClassLoader());
+                NullChecks.checkNotNull(sender);
+                return new IntentSenderLaunch(sender, parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 12:
                 // The constructor consumes its part of the parcel first, and the extra int follows
                 // it.
@@ -207,19 +206,18 @@ public final class a_2 implements Parcelable.Creator {
                 return new EntrySummary(parcel);
             case 27:
                 EntryGroup group = new EntryGroup();
-                group.selectedIndex = -1;
                 // A null array is treated as empty. Entries that are null or not a GroupMember are
                 // dropped, so children can be shorter than the written array. Each kept member is
                 // linked back to this group.
-                Parcelable[] readParcelableArray = parcel.readParcelableArray(GroupMember.class.getClassLoader());
-                if (readParcelableArray == null) {
-                    readParcelableArray = new Parcelable[0];
+                Parcelable[] written = parcel.readParcelableArray(GroupMember.class.getClassLoader());
+                if (written == null) {
+                    written = new Parcelable[0];
                 }
-                ArrayList arrayList = new ArrayList(readParcelableArray.length);
-                int length = readParcelableArray.length;
+                ArrayList<GroupMember> children = new ArrayList<>(written.length);
+                int length = written.length;
                 int i = 0;
                 while (i < length) {
-                    Parcelable parcelable = readParcelableArray[i];
+                    Parcelable parcelable = written[i];
                     if (!(parcelable instanceof GroupMember)) {
                         parcelable = null;
                     }
@@ -228,17 +226,16 @@ public final class a_2 implements Parcelable.Creator {
                         member.group = group;
                     }
                     if (member != null) {
-                        arrayList.add(member);
+                        children.add(member);
                     }
                     i++;
                 }
-                group.children = (GroupMember[]) arrayList.toArray(new GroupMember[0]);
+                group.children = children.toArray(new GroupMember[0]);
                 // After the members come the selected index, then the details, then two maps. Each
                 // map stays null when read as null and is otherwise converted with
                 // MapConversions.toLinkedMap.
                 group.selectedIndex = parcel.readInt();
-                Parcelable readParcelable4 = parcel.readParcelable(GroupDetails.class.getClassLoader());
-                group.details = (GroupDetails) readParcelable4;
+                group.details = parcel.readParcelable(GroupDetails.class.getClassLoader());
                 HashMap map = ParcelReader.readHashMap(parcel);
                 group.primaryValues = map != null ? MapConversions.toLinkedMap(map) : null;
                 HashMap map2 = ParcelReader.readHashMap(parcel);
@@ -253,9 +250,9 @@ public final class a_2 implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int i) {
-        switch (this.a) {
+        switch (this.typeIndex) {
             case 0:
-                return new MediaBrowserCompat$MediaItem[i];
+                return new MediaBrowserCompat.MediaItem[i];
             case 1:
                 return new MediaDescriptionCompat[i];
             case 2:
@@ -263,11 +260,11 @@ public final class a_2 implements Parcelable.Creator {
             case 3:
                 return new RatingCompat[i];
             case 4:
-                return new MediaSessionCompat$QueueItem[i];
+                return new MediaSessionCompat.QueueItem[i];
             case 5:
-                return new MediaSessionCompat$ResultReceiverWrapper[i];
+                return new MediaSessionCompat.ResultReceiverWrapper[i];
             case 6:
-                return new MediaSessionCompat$Token[i];
+                return new MediaSessionCompat.Token[i];
             case 7:
                 return new ParcelableVolumeInfo[i];
             case 8:
