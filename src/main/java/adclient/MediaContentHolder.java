@@ -6,7 +6,7 @@ import android.os.RemoteException;
 public final class MediaContentHolder {
     public interface Content {
         /** True when the media is to be hidden. */
-        boolean l() throws RemoteException;
+        boolean isHidden() throws RemoteException;
     }
 
     public final Content content;

@@ -18,7 +18,7 @@ public class LogChannel {
         log(arg, null, msg);
     }
 
-    public void log(Object a, Object b, String msg) {
-        Log.println(priority, "FA", msg + (a == null ? "" : ": " + a) + (b == null ? "" : ", " + b));
+    public void log(Object arg1, Object arg2, String msg) {
+        Log.println(priority, "FA", msg + (arg1 == null ? "" : ": " + arg1) + (arg2 == null ? "" : ", " + arg2));
     }
 }

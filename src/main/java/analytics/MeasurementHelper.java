@@ -18,7 +18,7 @@ public class MeasurementHelper extends Component {
 
     /** 1 when trigger URIs are usable: API 33 and up with the attribution permission. */
     public long triggerApiState() {
-        return Build.VERSION.SDK_INT >= 33 && hasPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION") ? 1L : 0L;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION") ? 1L : 0L;
     }
 
     public boolean hasPermission(String permission) {

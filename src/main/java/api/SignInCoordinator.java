@@ -7,12 +7,10 @@ import java.util.ArrayDeque;
 import java.util.Set;
 
 import dispatch.DispatchRunnable;
-import logging.Tag;
 import signin.SignInResponse;
 
 /** Takes a client's sign-in outcome to its holder, then runs the work that waited for it. */
 public class SignInCoordinator {
-    public static final Tag LOGGER = new Tag();
     public final ClientHolder holder;
     public final Set scopes;
     public final Queue queue = new Queue();

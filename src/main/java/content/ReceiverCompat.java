@@ -9,7 +9,7 @@ import android.os.Build;
 public final class ReceiverCompat {
     /** Registers a receiver for broadcasts from outside the app (exported from API 33). */
     public static Intent register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        return Build.VERSION.SDK_INT >= 33
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
                 : context.registerReceiver(receiver, filter);
     }

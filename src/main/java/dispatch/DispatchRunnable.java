@@ -30,7 +30,6 @@ import com.google.android.gms.internal.ads.cv;
 import com.google.android.gms.internal.ads.gr;
 import com.google.android.gms.internal.ads.gu0;
 import com.google.android.gms.internal.ads.k60;
-import com.google.android.gms.internal.ads.kh;
 import com.google.android.gms.internal.ads.nd0;
 import com.google.android.gms.internal.ads.ob;
 import com.google.android.gms.internal.ads.oh;
@@ -54,7 +53,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import accounts.AccountAccessor;
 import accounts.AccountAccessorStub;
-import accounts.BaseClient;
 import accounts.ErrorStrings;
 import accounts.ResolveResponse;
 import admanager.ManagedAdRequest;
@@ -125,7 +123,6 @@ import link.ConnectionCallback;
 import loader.Listener;
 import loader.Request;
 import loader.Tracker;
-import logging.Tag;
 import menu.Presenter;
 import messaging.ConnectionTask;
 import messaging.MessengerConnection;
@@ -181,7 +178,9 @@ public final class DispatchRunnable implements Runnable {
         Presenter presenter = overlay.presenter;
         if (presenter != null) {
             Renderer renderer = presenter.renderer;
-            if (renderer != null) renderer.flush();
+            if (renderer != null) {
+                renderer.flush();
+            }
         }
         View anchor = overlay.anchorView;
         // A null window token means the anchor is not attached to a window. The transition is then
@@ -287,7 +286,6 @@ public final class DispatchRunnable implements Runnable {
                 if (request.cancelled.get()) {
                     Tracker tr = request.owner;
                     if (tr.active == request) {
-                        SystemClock.uptimeMillis();
                         tr.active = null;
                         tr.release();
                     }
@@ -297,12 +295,10 @@ public final class DispatchRunnable implements Runnable {
                     // result is dropped, and it is only cleared if it is still the active request.
                     if (tr.pending != request) {
                         if (tr.active == request) {
-                            SystemClock.uptimeMillis();
                             tr.active = null;
                             tr.release();
                         }
                     } else if (!tr.disposed) {
-                        SystemClock.uptimeMillis();
                         tr.pending = null;
                         Listener listener = tr.listener;
                         if (listener != null) {
@@ -385,28 +381,27 @@ public final class DispatchRunnable implements Runnable {
                         .setBackgroundDrawable((Drawable) this.payload);
                 return;
             case 12: {
-                ClickHandler h12 = (ClickHandler) this.target;
+                ClickHandler handler = (ClickHandler) this.target;
                 String url = (String) this.payload;
-                h12.getClass();
-                Uri u = Uri.parse(url);
+                handler.getClass();
+                Uri uri = Uri.parse(url);
                 try {
-                    kh ua = oh.ua;
-                    boolean appendSignals = (Boolean) ClientSingletons.instance.flags.get(ua);
-                    WebView webView = h12.webView;
-                    Context ctx = h12.context;
+                    boolean appendSignals = (Boolean) ClientSingletons.instance.flags.get(oh.ua);
+                    WebView webView = handler.webView;
+                    Context ctx = handler.context;
                     // The signals provider is used only when the flag is on and signals exist;
                     // otherwise the fallback provider is.
-                    vt0 signals = appendSignals ? h12.signals : null;
+                    vt0 signals = appendSignals ? handler.signals : null;
                     if (signals != null) {
-                        u = signals.a(u, ctx, webView, null);
+                        uri = signals.a(uri, ctx, webView, null);
                     } else {
-                        u = h12.fallbackProvider.a(u, ctx, webView, null);
+                        uri = handler.fallbackProvider.a(uri, ctx, webView, null);
                     }
                 } catch (ob e) {
                     cv.c("Failed to append the click signal to URL: ", e);
                     Diagnostics.INSTANCE.logger.error("TaggingLibraryJsInterface.recordClick", e);
                 }
-                h12.bridge.evaluate(u.toString(), null);
+                handler.bridge.evaluate(uri.toString(), null);
                 return;
             }
             case 13: {
@@ -414,9 +409,9 @@ public final class DispatchRunnable implements Runnable {
                 nd0[] ads = (nd0[]) this.payload;
                 bridge.getClass();
                 // Only the first element is used; a null first element is silently ignored.
-                nd0 ad0 = ads[0];
-                if (ad0 != null) {
-                    p51 wrapped = gu0.f2(ad0);
+                nd0 first = ads[0];
+                if (first != null) {
+                    p51 wrapped = gu0.f2(first);
                     bridge.listener.accept(wrapped);
                 }
                 return;
@@ -458,8 +453,8 @@ public final class DispatchRunnable implements Runnable {
                 ClientHolder holder2 = (ClientHolder) this.payload;
                 // The client may have been dropped from the manager since this was posted; then
                 // the outcome is ignored.
-                ApiResult ar = (ApiResult) holder2.manager.clients.get(holder2.key);
-                if (ar != null) {
+                ApiResult apiResult = (ApiResult) holder2.manager.clients.get(holder2.key);
+                if (apiResult != null) {
                     ConnectionOutcome result = (ConnectionOutcome) this.target;
                     // On success the holder is flagged. A live connection is given the stored
                     // account accessor and scopes, if any. Otherwise a new connection starts with
@@ -469,21 +464,22 @@ public final class DispatchRunnable implements Runnable {
                         if (holder2.connection.isConnected()) {
                             if (holder2.flagged) {
                                 AccountAccessor accountAccessor = holder2.accountAccessor;
-                                if (accountAccessor != null)
+                                if (accountAccessor != null) {
                                     holder2.connection.connect(accountAccessor, holder2.scopes);
+                                }
                             }
                         } else {
                             try {
                                 Connection connection = holder2.connection;
                                 connection.connect(null, connection.getConnectionOptions());
-                            } catch (SecurityException e213) {
-                                Log.e("GoogleApiManager", "Failed to get service from broker. ", e213);
+                            } catch (SecurityException e) {
+                                Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 holder2.connection.disconnect("Failed to get service from broker.");
-                                ar.fail(new ConnectionOutcome(10), null);
+                                apiResult.fail(new ConnectionOutcome(10), null);
                             }
                         }
                     } else {
-                        ar.fail(result, null);
+                        apiResult.fail(result, null);
                     }
                 }
                 return;
@@ -491,7 +487,6 @@ public final class DispatchRunnable implements Runnable {
             case 19: {
                 SignInCoordinator coord = (SignInCoordinator) this.payload;
                 SignInResponse response = (SignInResponse) this.target;
-                Tag tag = SignInCoordinator.LOGGER;
                 ConnectionOutcome connectionResult = response.result;
                 // Both the sign-in result and the nested resolve result must succeed. The first
                 // failure found is the one passed to holder.fail.
@@ -501,19 +496,18 @@ public final class DispatchRunnable implements Runnable {
                     connectionResult = resolveResponse.result;
                     if (connectionResult.isSuccess()) {
                         ClientHolder holder3 = coord.holder;
-                        IBinder ibinder = resolveResponse.accountBinder;
+                        IBinder binder = resolveResponse.accountBinder;
                         AccountAccessor accessor = null;
-                        if (ibinder != null) {
-                            int version = BaseClient.clientVersion;
+                        if (binder != null) {
                             // queryLocalInterface returns the object itself when the binder lives
                             // in this process. Otherwise the binder is wrapped in a stub proxy
                             // with the same descriptor.
-                            IInterface iiface = ibinder.queryLocalInterface(
+                            IInterface local = binder.queryLocalInterface(
                                     "com.google.android.gms.common.internal.IAccountAccessor");
-                            if (iiface instanceof AccountAccessor) {
-                                accessor = (AccountAccessor) iiface;
+                            if (local instanceof AccountAccessor) {
+                                accessor = (AccountAccessor) local;
                             } else {
-                                accessor = new AccountAccessorStub(ibinder, "com.google.android.gms.common.internal.IAccountAccessor", 4);
+                                accessor = new AccountAccessorStub(binder, "com.google.android.gms.common.internal.IAccountAccessor", 4);
                             }
                         }
                         holder3.getClass();
@@ -535,11 +529,9 @@ public final class DispatchRunnable implements Runnable {
                             holder3.fail(new ConnectionOutcome(4));
                         }
                     } else {
-                        String text = String.valueOf(connectionResult);
-                        Exception exc = new Exception();
                         Log.wtf("SignInCoordinator",
-                                "Sign-in succeeded with resolve account failure: " + text,
-                                exc);
+                                "Sign-in succeeded with resolve account failure: " + connectionResult,
+                                new Exception());
                         coord.holder.fail(connectionResult);
                     }
                 } else {
@@ -550,76 +542,62 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 20: {
+                ResolutionHandler handler = (ResolutionHandler) this.payload;
                 // Nothing happens unless the handler is still resolving.
-                if (((ResolutionHandler) this.payload).resolving) {
-                    ResultHolder rh = (ResultHolder) this.target;
-                    ConnectionOutcome connectionResult2 = rh.result;
+                if (handler.resolving) {
+                    ResultHolder holder = (ResultHolder) this.target;
+                    ConnectionOutcome outcome = holder.result;
                     // A nonzero error with a resolution PendingIntent is handed to
                     // GoogleApiActivity. notify_manager is false and the request code is 1.
-                    if (connectionResult2.errorCode != 0 && connectionResult2.resolution != null) {
-                        ResolutionHandler rh2 = (ResolutionHandler) this.payload;
-                        ActivityHost host2 = rh2.host;
-                        Activity activity2 = rh2.getActivity();
-                        PendingIntent resolution = connectionResult2.resolution;
+                    if (outcome.errorCode != 0 && outcome.resolution != null) {
+                        Activity activity = handler.getActivity();
+                        PendingIntent resolution = outcome.resolution;
                         Checks.checkNotNull(resolution);
-                        int clientId = ((ResultHolder) this.target).clientId;
-                        Intent intent = new Intent(activity2, GoogleApiActivity.class);
+                        Intent intent = new Intent(activity, GoogleApiActivity.class);
                         intent.putExtra("pending_intent", resolution);
-                        intent.putExtra("failing_client_id", clientId);
+                        intent.putExtra("failing_client_id", holder.clientId);
                         intent.putExtra("notify_manager", false);
-                        host2.startActivityForResult(intent, 1);
+                        handler.host.startActivityForResult(intent, 1);
                     } else {
-                        ResolutionHandler rh2 = (ResolutionHandler) this.payload;
-                        Activity activity = rh2.getActivity();
-                        int errorCode = connectionResult2.errorCode;
+                        Activity activity = handler.getActivity();
+                        int errorCode = outcome.errorCode;
                         // When availability can build a resolution intent for this code, an error
                         // dialog is shown instead.
-                        if (rh2.availability.getErrorResolutionIntent(errorCode, activity, null) != null) {
-                            ResolutionHandler rh3 = (ResolutionHandler) this.payload;
-                            Activity activity2 = rh3.getActivity();
-                            ActivityHost activityHost = rh3.host;
-                            int errorCode2 = connectionResult2.errorCode;
-                            ResolutionHandler me = (ResolutionHandler) this.payload;
-                            rh3.availability.showErrorDialog(activity2, activityHost, errorCode2, me);
-                        } else if (connectionResult2.errorCode == 18) {
-                            ResolutionHandler rh4 = (ResolutionHandler) this.payload;
-                            ApiAvailability availability3 = rh4.availability;
-                            Activity activity3 = rh4.getActivity();
-                            availability3.getClass();
-                            ProgressBar pb = new ProgressBar(activity3, null, android.R.attr.progressBarStyleLarge);
-                            pb.setIndeterminate(true);
-                            pb.setVisibility(0);
-                            AlertDialog.Builder dialog = new AlertDialog.Builder(activity3);
-                            dialog.setView(pb);
-                            dialog.setMessage(ErrorStrings.getMessage(activity3, 18));
+                        if (handler.availability.getErrorResolutionIntent(errorCode, activity, null) != null) {
+                            handler.availability.showErrorDialog(activity, handler.host, errorCode, handler);
+                        } else if (errorCode == 18) {
+                            ApiAvailability availability = handler.availability;
+                            availability.getClass();
+                            ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleLarge);
+                            progressBar.setIndeterminate(true);
+                            progressBar.setVisibility(View.VISIBLE);
+                            AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+                            dialog.setView(progressBar);
+                            dialog.setMessage(ErrorStrings.getMessage(activity, 18));
                             dialog.setPositiveButton("", null);
                             AlertDialog alert = dialog.create();
-                            ApiAvailability.showDialog(activity3, alert, "GooglePlayServicesUpdatingDialog", rh4);
-                            ResolutionHandler rh5 = (ResolutionHandler) this.payload;
-                            Context appCtx = rh5.getActivity().getApplicationContext();
-                            ConnectionCallback gmc = new ConnectionCallback(this, alert);
-                            rh5.availability.getClass();
-                            IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
+                            ApiAvailability.showDialog(activity, alert, "GooglePlayServicesUpdatingDialog", handler);
+                            Context appContext = activity.getApplicationContext();
+                            ConnectionCallback callback = new ConnectionCallback(this, alert);
+                            IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
                             filter.addDataScheme("package");
-                            GmsReceiver receiver = new GmsReceiver(0, gmc);
-                            int sdk = Build.VERSION.SDK_INT;
+                            GmsReceiver receiver = new GmsReceiver(0, callback);
                             // From API 33, registerReceiver takes an explicit export flag; this
                             // registration passes RECEIVER_EXPORTED.
-                            if (sdk >= 33) {
-                                appCtx.registerReceiver(receiver, filter,
-                                        sdk < 33 ? 0 : Context.RECEIVER_EXPORTED);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                appContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
                             } else {
-                                appCtx.registerReceiver(receiver, filter);
+                                appContext.registerReceiver(receiver, filter);
                             }
-                            receiver.context = appCtx;
-                            // If PackageUtils.check already fails, the dialog is dismissed and the
-                            // receiver unregistered at once.
-                            if (!PackageUtils.check(appCtx)) {
-                                gmc.dismiss();
+                            receiver.context = appContext;
+                            // While the services package is no longer installing, the dialog is
+                            // dismissed and the receiver unregistered at once.
+                            if (!PackageUtils.isServicesPackageInstalling(appContext)) {
+                                callback.dismiss();
                                 receiver.unregister();
                             }
                         } else {
-                            ((ResolutionHandler) this.payload).handleResult(connectionResult2, ((ResultHolder) this.target).clientId);
+                            handler.handleResult(outcome, holder.clientId);
                         }
                     }
                 }
@@ -629,16 +607,16 @@ public final class DispatchRunnable implements Runnable {
                 AppSetIdHelper helper = (AppSetIdHelper) this.target;
                 AppSetIdCallback callback2 = (AppSetIdCallback) this.payload;
                 Context context = helper.context;
-                String id = context.getSharedPreferences("app_set_id_storage", 0)
+                String id = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
                         .getString("app_set_id", null);
-                long appSetIdCreationTimeMillis = helper.context.getSharedPreferences("app_set_id_storage", 0)
+                long lastUsedTime = helper.context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
                         .getLong("app_set_id_last_used_time", -1L);
                 // The stored ID expires 390 days after it was last used.
-                long time = 33696000000L + appSetIdCreationTimeMillis;
+                long time = 33696000000L + lastUsedTime;
                 // -1 is the default when no last-used time is stored. Setting time to -1 makes
                 // every current time exceed it, so an ID stored without a timestamp is always
                 // replaced.
-                if (appSetIdCreationTimeMillis == -1) {
+                if (lastUsedTime == -1) {
                     time = -1;
                 }
                 // A new random UUID is made when no ID is stored or the expiry has passed.
@@ -651,16 +629,14 @@ public final class DispatchRunnable implements Runnable {
                         // new ID stays stored while the callback gets an error and onSuccess is
                         // never called.
                         if (!AppSetIdHelper.prefs(context).edit().putString("app_set_id", id).commit()) {
-                            String p = String.valueOf(context.getPackageName());
-                            Log.e("AppSet", p.length() != 0 ? "Failed to store app set ID generated for App ".concat(p) : new String("Failed to store app set ID generated for App "));
+                            Log.e("AppSet", "Failed to store app set ID generated for App " + context.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID.");
                         }
                         AppSetIdHelper.refresh(context);
                         SharedPreferences preferences = AppSetIdHelper.prefs(context);
                         long currentTimeMillis = System.currentTimeMillis();
                         if (!preferences.edit().putLong("app_set_id_creation_time", currentTimeMillis).commit()) {
-                            String p = String.valueOf(context.getPackageName());
-                            Log.e("AppSet", p.length() != 0 ? "Failed to store app set ID creation time for App ".concat(p) : new String("Failed to store app set ID creation time for App "));
+                            Log.e("AppSet", "Failed to store app set ID creation time for App " + context.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID creation time.");
                         }
                     } catch (AppSetIdException e15) {
@@ -679,9 +655,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 22: {
-                ReferenceHolder rr = (ReferenceHolder) this.target;
+                ReferenceHolder holder = (ReferenceHolder) this.target;
                 ResultCallback callback3 = (ResultCallback) this.payload;
-                AtomicReference reference = rr.reference;
+                AtomicReference reference = holder.reference;
                 // A null reference throws before the callback runs, so onResult is never called
                 // with it.
                 Objects.requireNonNull(reference);
@@ -747,7 +723,7 @@ public final class DispatchRunnable implements Runnable {
                 // The rest of this setup must run on the scheduler's worker thread.
                 scheduler.checkOnWorkerThread();
                 SettingsReader settings2 = app.settings;
-                ((MeasurementRuntime) settings2.app).getClass();
+                settings2.app.getClass();
                 Uploader uploader = new Uploader(app);
                 uploader.initialize();
                 app.uploader = uploader;
@@ -770,21 +746,21 @@ public final class DispatchRunnable implements Runnable {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 measurementHelper.init();
-                ((MeasurementRuntime) measurementHelper.app).initializedComponents.incrementAndGet();
+                measurementHelper.app.initializedComponents.incrementAndGet();
                 measurementHelper.initialized = true;
                 PrefsStore prefs = app.prefs;
                 if (prefs.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 prefs.init();
-                ((MeasurementRuntime) prefs.app).initializedComponents.incrementAndGet();
+                prefs.app.initializedComponents.incrementAndGet();
                 prefs.initialized = true;
                 RuntimeConfig config2 = app.runtimeConfig;
                 if (config2.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 config2.init();
-                ((MeasurementRuntime) config2.app).initializedComponents.incrementAndGet();
+                config2.app.initializedComponents.incrementAndGet();
                 config2.initialized = true;
                 RemoteServiceClient service = new RemoteServiceClient(app);
                 service.initialize();
@@ -793,21 +769,20 @@ public final class DispatchRunnable implements Runnable {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 service.init();
-                ((MeasurementRuntime) service.app).initializedComponents.incrementAndGet();
+                service.app.initializedComponents.incrementAndGet();
                 service.initialized = true;
                 AppLogger logger = app.logger;
                 MeasurementRuntime.checkComponent(logger);
                 settings2.init();
-                Long l = 119002L;
                 LogChannel info = logger.info;
-                info.log(l, "App measurement initialized, version");
+                info.log(119002L, "App measurement initialized, version");
                 MeasurementRuntime.checkComponent(logger);
                 info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
-                String t = config.getAppId();
+                String configAppId = config.getAppId();
                 if (TextUtils.isEmpty(app.appIdOverride)) {
-                    boolean debug = measurementHelper.isDebugApp(t, settings2.debugApp);
+                    boolean debug = measurementHelper.isDebugApp(configAppId, settings2.debugApp);
                     MeasurementRuntime.checkComponent(logger);
-                    info.log(debug ? "Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none." : "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(String.valueOf(t)));
+                    info.log(debug ? "Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none." : "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app " + configAppId);
                 }
                 MeasurementRuntime.checkComponent(logger);
                 logger.verbose.log("Debug-level message logging enabled");
@@ -816,9 +791,7 @@ public final class DispatchRunnable implements Runnable {
                 // A count mismatch is only logged; startup continues and started is still set.
                 if (expected != initializedCount.get()) {
                     MeasurementRuntime.checkComponent(logger);
-                    Integer i2 = app.componentCount;
-                    Integer frame = initializedCount.get();
-                    logger.error.log(i2, frame, "Not all components initialized");
+                    logger.error.log(app.componentCount, initializedCount.get(), "Not all components initialized");
                 }
                 app.started = true;
                 AnalyticsScheduler scheduler2 = app.scheduler;
@@ -849,7 +822,7 @@ public final class DispatchRunnable implements Runnable {
                     measurementHelper.checkOnWorkerThread();
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
-                    MeasurementRuntime measurement = (MeasurementRuntime) measurementHelper.app;
+                    MeasurementRuntime measurement = measurementHelper.app;
                     if (measurement.settings.isEnabled(null, batching)) {
                         intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
                     }
@@ -867,7 +840,7 @@ public final class DispatchRunnable implements Runnable {
                 ConsentSettings consentSettings = prefs.getConsent();
                 ConsentStatus allowAdStorage = settings2.getConsentStatus("google_analytics_default_allow_ad_storage", false);
                 ConsentStatus allowAnalyticsStorage = settings2.getConsentStatus("google_analytics_default_allow_analytics_storage", false);
-                ConsentStatus cs2 = ConsentStatus.UNINITIALIZED;
+                ConsentStatus unset = ConsentStatus.UNINITIALIZED;
                 ConsentType ct = ConsentType.ANALYTICS_STORAGE;
                 com.google.android.gms.internal.measurement.w0_2 launchInitParams = params2.initParams;
                 ConsentHandler consentHandler = app.consentHandler;
@@ -875,15 +848,14 @@ public final class DispatchRunnable implements Runnable {
                 // Manifest defaults win when either storage default is set and source -10 is valid
                 // against the stored consent_source, which defaults to 100.
                 ConsentSettings manifestConsent = null;
-                if ((allowAdStorage != cs2 || allowAnalyticsStorage != cs2) &&
+                if ((allowAdStorage != unset || allowAnalyticsStorage != unset) &&
                     ConsentSettings.isValidSource(-10, prefs.prefs().getInt("consent_source", 100))) {
                     EnumMap statuses = new EnumMap(ConsentType.class);
                     statuses.put(ConsentType.AD_STORAGE, allowAdStorage);
                     statuses.put(ct, allowAnalyticsStorage);
                     manifestConsent = new ConsentSettings(statuses, -10);
                 } else if (!TextUtils.isEmpty(app.config().getGmpAppId()) &&
-                           (consentSettings.source == 0 || consentSettings.source == 30 ||
-                            consentSettings.source == 10 || consentSettings.source == 30 ||
+                           (consentSettings.source == 0 || consentSettings.source == 10 ||
                             consentSettings.source == 30 || consentSettings.source == 40)) {
                     // With a GMP app ID and one of these stored sources, consent is reset to an
                     // empty -10 set and not persisted.
@@ -897,12 +869,12 @@ public final class DispatchRunnable implements Runnable {
                         ConsentSettings.isValidSource(30, prefs.prefs().getInt("consent_source", 100))) {
                         ConsentSettings fromBundle =
                                 ConsentSettings.fromBundle(30, bundle);
-                        Iterator sit = fromBundle.statuses.values().iterator();
+                        Iterator statuses = fromBundle.statuses.values().iterator();
                         // Bundle consent at source 30 is applied only if at least one status is
                         // known; all UNINITIALIZED means it is ignored.
                         boolean knownStatus = false;
-                        while (sit.hasNext()) {
-                            if ((ConsentStatus) sit.next() != ConsentStatus.UNINITIALIZED) {
+                        while (statuses.hasNext()) {
+                            if ((ConsentStatus) statuses.next() != ConsentStatus.UNINITIALIZED) {
                                 knownStatus = true;
                                 break;
                             }
@@ -929,7 +901,7 @@ public final class DispatchRunnable implements Runnable {
 
                 ConsentStatus defaultAdPersonalization =
                         settings2.getConsentStatus("google_analytics_default_allow_ad_personalization_signals", true);
-                if (defaultAdPersonalization != cs2) {
+                if (defaultAdPersonalization != unset) {
                     MeasurementRuntime.checkComponent(logger);
                     logger.debug.log(defaultAdPersonalization,
                             "Default ad personalization consent from Manifest");
@@ -939,12 +911,12 @@ public final class DispatchRunnable implements Runnable {
                         settings2.getConsentStatus("google_analytics_default_allow_ad_user_data", true);
                 // DMA consent follows the same order: manifest ad user data first, then a reset
                 // for sources 0 or 30, then the launch bundle.
-                if (defaultAdUserData != cs2 &&
+                if (defaultAdUserData != unset &&
                     ConsentSettings.isValidSource(-10, consentSource)) {
                     MeasurementRuntime.checkModule(consentHandler);
-                    EnumMap params3 = new EnumMap(ConsentType.class);
-                    params3.put(ConsentType.AD_USER_DATA, defaultAdUserData);
-                    consentHandler.setDmaConsent(new ConsentParams(params3, -10, null, null), true);
+                    EnumMap dmaStatuses = new EnumMap(ConsentType.class);
+                    dmaStatuses.put(ConsentType.AD_USER_DATA, defaultAdUserData);
+                    consentHandler.setDmaConsent(new ConsentParams(dmaStatuses, -10, null, null), true);
                 } else if (!TextUtils.isEmpty(app.config().getGmpAppId()) &&
                            (consentSource == 0 || consentSource == 30)) {
                     MeasurementRuntime.checkModule(consentHandler);
@@ -953,19 +925,19 @@ public final class DispatchRunnable implements Runnable {
                     if (TextUtils.isEmpty(app.config().getGmpAppId()) && launchInitParams != null) {
                         Bundle bundle = launchInitParams.E;
                         if (bundle != null && ConsentSettings.isValidSource(30, consentSource)) {
-                            ConsentParams params4 =
+                            ConsentParams fromBundle =
                                     ConsentParams.fromBundle(30, bundle);
-                            Iterator params5 = params4.statuses.values().iterator();
+                            Iterator statuses = fromBundle.statuses.values().iterator();
                             boolean knownStatus = false;
-                            while (params5.hasNext()) {
-                                if ((ConsentStatus) params5.next() != ConsentStatus.UNINITIALIZED) {
+                            while (statuses.hasNext()) {
+                                if ((ConsentStatus) statuses.next() != ConsentStatus.UNINITIALIZED) {
                                     knownStatus = true;
                                     break;
                                 }
                             }
                             if (knownStatus) {
                                 MeasurementRuntime.checkModule(consentHandler);
-                                consentHandler.setDmaConsent(params4, true);
+                                consentHandler.setDmaConsent(fromBundle, true);
                             }
                         }
                     }
@@ -986,7 +958,6 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 Boolean tcfEnabled = settings2.getBoolean("google_analytics_tcf_data_enabled");
-                Object handlerApp = consentHandler.app;
                 // TCF handling is on unless the setting is explicitly false; a missing setting
                 // counts as enabled.
                 if (tcfEnabled == null || tcfEnabled.booleanValue()) {
@@ -994,10 +965,10 @@ public final class DispatchRunnable implements Runnable {
                     logger.verbose.log("TCF client enabled.");
                     MeasurementRuntime.checkModule(consentHandler);
                     consentHandler.checkOnWorkerThread();
-                    MeasurementRuntime runtime = (MeasurementRuntime) handlerApp;
-                    AppLogger logger3 = runtime.logger;
-                    MeasurementRuntime.checkComponent(logger3);
-                    logger3.verbose.log("Register tcfPrefChangeListener.");
+                    MeasurementRuntime runtime = consentHandler.app;
+                    AppLogger runtimeLogger = runtime.logger;
+                    MeasurementRuntime.checkComponent(runtimeLogger);
+                    runtimeLogger.verbose.log("Register tcfPrefChangeListener.");
                     // The listener and task are created once; the listener is registered on every
                     // launch.
                     if (consentHandler.tcfListener == null) {
@@ -1017,15 +988,14 @@ public final class DispatchRunnable implements Runnable {
                 // The first-open time is persisted only when none is stored (0).
                 if (storedFirstOpen == 0L) {
                     MeasurementRuntime.checkComponent(logger);
-                    Long firstOpen = firstOpenApplicationTs;
-                    logger.debug.log(firstOpen, "Persisting first open");
+                    logger.debug.log(firstOpenApplicationTs, "Persisting first open");
                     firstOpenStore.b(firstOpenApplicationTs);
                 }
 
                 MeasurementRuntime.checkModule(consentHandler);
                 ConsentDelegate delegate = consentHandler.consentDelegate;
                 if (delegate.isEnabled() && delegate.needsReset()) {
-                    PrefsStore delegatePrefs = ((MeasurementRuntime) delegate.app).prefs;
+                    PrefsStore delegatePrefs = delegate.app.prefs;
                     MeasurementRuntime.checkStore(delegatePrefs);
                     delegatePrefs.triggerState.set(null);
                 }
@@ -1092,7 +1062,6 @@ public final class DispatchRunnable implements Runnable {
                             MeasurementRuntime.checkComponent(logger);
                             logger.info.log("Rechecking which service to use due to a GMP App Id change");
                             prefs.checkOnWorkerThread();
-                            prefs.checkOnWorkerThread();
 
                             Boolean measurementEnabled =
                                     prefs.prefs().contains("measurement_enabled")
@@ -1146,7 +1115,7 @@ public final class DispatchRunnable implements Runnable {
                     consentHandler.appInstanceId.set(appInstanceId);
 
                     try {
-                        ((MeasurementRuntime) measurementHelper.app)
+                        measurementHelper.app
                                 .context
                                 .getClassLoader()
                                 .loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
@@ -1202,14 +1171,13 @@ public final class DispatchRunnable implements Runnable {
                         // Logged only when the boot-relative wait is longer than the 500 ms floor.
                         if (delayMs > 500L) {
                             MeasurementRuntime.checkComponent(logger);
-                            Long delay = delayMs;
-                            logger.debug.log(delay,
+                            logger.debug.log(delayMs,
                                     "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
                         }
                         MeasurementRuntime.checkModule(consentHandler);
                         consentHandler.checkOnWorkerThread();
                         if (consentHandler.triggerTask == null) {
-                            consentHandler.triggerTask = new DelayedTask(consentHandler, (MeasurementRuntime) handlerApp, 0);
+                            consentHandler.triggerTask = new DelayedTask(consentHandler, consentHandler.app, 0);
                         }
                         consentHandler.triggerTask.schedule(delayMs);
                     }
@@ -1225,7 +1193,6 @@ public final class DispatchRunnable implements Runnable {
                 ConditionalEvent message = (ConditionalEvent) this.target;
                 Object value = message.value.get();
                 EventDispatcher measurementManagerService = triggerHandler.service;
-                measurementManagerService.getClass();
                 // A null value removes the conditional event for its origin app; otherwise it is
                 // added. An unknown origin app changes nothing.
                 if (value == null) {
@@ -1246,7 +1213,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 28: {
-                MeasurementRuntime app2 = (MeasurementRuntime) ((ConsentHandler) this.target).app;
+                MeasurementRuntime app2 = ((ConsentHandler) this.target).app;
                 RuntimeConfig config3 = app2.config();
                 String newInstanceId = (String) this.payload;
                 String previousInstanceId = config3.instanceId;
@@ -1264,9 +1231,9 @@ public final class DispatchRunnable implements Runnable {
                 ConsentHandler handler = (ConsentHandler) this.target;
                 handler.checkOnWorkerThread();
                 // Batches are handled only on API 30 and up.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     List<BatchInfo> batches = (List<BatchInfo>) this.payload;
-                    PrefsStore prefsStore2 = ((MeasurementRuntime) handler.app).prefs;
+                    PrefsStore prefsStore2 = handler.app.prefs;
                     MeasurementRuntime.checkStore(prefsStore2);
                     SparseArray sparseArray2 = prefsStore2.getTriggerTimestamps();
                     for (BatchInfo registeredBatch : batches) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -77,7 +78,7 @@ public final class NativeAdBinder implements NativeAdLoadedListener {
                 // The inflated root is cast to TemplateView, so the layout named by templateType
                 // must have one at its root. This path inflates with the instance's own context,
                 // while the other path uses the factory's context.
-                TemplateView templateView = (TemplateView) ((LayoutInflater) adInstance.context.getSystemService("layout_inflater")).inflate(styleOptions.templateType.layoutId, null);
+                TemplateView templateView = (TemplateView) ((LayoutInflater) adInstance.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(styleOptions.templateType.layoutId, null);
                 // Only non-null options are copied, so any unset colour, typeface or size keeps
                 // the TemplateStyles default. The four text blocks below all follow this pattern.
                 TemplateStyles templateStyles = new TemplateStyles();
@@ -169,22 +170,20 @@ public final class NativeAdBinder implements NativeAdLoadedListener {
                 // templateKind 0 gives the medium layout, and every other value gives the small
                 // one.
                 switch (templateKind) {
-                    // Visibility values are the View constants: 0 is VISIBLE, 4 is INVISIBLE
-                    // (space kept) and 8 is GONE (space collapsed).
                     case 0:
                         nativeAdView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.medium_template, null);
-                        ((TextView) nativeAdView.findViewById(R.id.native_ad_attribution_small)).setVisibility(0);
+                        ((TextView) nativeAdView.findViewById(R.id.native_ad_attribution_small)).setVisibility(View.VISIBLE);
                         nativeAdView.setIconView(nativeAdView.findViewById(R.id.native_ad_icon));
                         // A missing icon is removed from the layout with GONE rather than left as
                         // blank space.
                         if (icon != null) {
                             ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
-                            nativeAdView.getIconView().setVisibility(0);
+                            nativeAdView.getIconView().setVisibility(View.VISIBLE);
                         } else {
-                            nativeAdView.getIconView().setVisibility(8);
+                            nativeAdView.getIconView().setVisibility(View.GONE);
                         }
                         MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-                        // Media is hidden when f() is null or when content.l() returns true. If
+                        // Media is hidden when f() is null or when content.isHidden() returns true. If
                         // that call throws, hideMedia has already been set to false, so the media
                         // view is shown.
                         boolean hideMedia = true;
@@ -192,17 +191,17 @@ public final class NativeAdBinder implements NativeAdLoadedListener {
                             MediaContentHolder mediaContent = nativeAd.f();
                             hideMedia = false;
                             try {
-                                hideMedia = mediaContent.content.l();
+                                hideMedia = mediaContent.content.isHidden();
                             } catch (RemoteException e) {
                                 cv.e("", e);
                             }
                         }
                         if (hideMedia) {
-                            mediaView.setVisibility(8);
+                            mediaView.setVisibility(View.GONE);
                         } else {
                             // The media view is registered with the ad view only when it is shown.
                             mediaView.setMediaContent(nativeAd.f());
-                            mediaView.setVisibility(0);
+                            mediaView.setVisibility(View.VISIBLE);
                             nativeAdView.setMediaView(mediaView);
                         }
                         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.native_ad_button));
@@ -210,9 +209,9 @@ public final class NativeAdBinder implements NativeAdLoadedListener {
                         // the layout keeps its shape, while a missing advertiser is GONE.
                         if (nativeAd.c() != null) {
                             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
-                            nativeAdView.getCallToActionView().setVisibility(0);
+                            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
                         } else {
-                            nativeAdView.getCallToActionView().setVisibility(4);
+                            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                         }
                         // The headline is set without a null check, and its visibility is never
                         // changed.
@@ -221,23 +220,23 @@ public final class NativeAdBinder implements NativeAdLoadedListener {
                         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.native_ad_body));
                         if (nativeAd.b() != null) {
                             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
-                            nativeAdView.getBodyView().setVisibility(0);
+                            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                         } else {
-                            nativeAdView.getBodyView().setVisibility(4);
+                            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                         }
                         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.native_ad_advertiser));
                         if (nativeAd.a() != null) {
                             ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
-                            nativeAdView.getAdvertiserView().setVisibility(0);
+                            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                         } else {
-                            nativeAdView.getAdvertiserView().setVisibility(8);
+                            nativeAdView.getAdvertiserView().setVisibility(View.GONE);
                         }
                         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.native_ad_rating));
                         if (nativeAd.e() != null) {
                             ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.e().floatValue());
-                            nativeAdView.getStarRatingView().setVisibility(0);
+                            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                         } else {
-                            nativeAdView.getStarRatingView().setVisibility(4);
+                            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                         }
                         // The ad is bound last, after every asset view has been registered and
                         // filled.
@@ -245,18 +244,18 @@ public final class NativeAdBinder implements NativeAdLoadedListener {
                         break;
                     default:
                         nativeAdView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.small_template, null);
-                        ((TextView) nativeAdView.findViewById(R.id.native_ad_attribution_small)).setVisibility(0);
+                        ((TextView) nativeAdView.findViewById(R.id.native_ad_attribution_small)).setVisibility(View.VISIBLE);
                         nativeAdView.setIconView(nativeAdView.findViewById(R.id.native_ad_icon));
                         // Unlike the medium layout, an available icon or call to action only gets
                         // its content here. Their visibility stays as the layout inflates it.
                         if (icon == null) {
-                            nativeAdView.getIconView().setVisibility(8);
+                            nativeAdView.getIconView().setVisibility(View.GONE);
                         } else {
                             ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
                         }
                         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.native_ad_button));
                         if (nativeAd.c() == null) {
-                            nativeAdView.getCallToActionView().setVisibility(4);
+                            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                         } else {
                             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
                         }
@@ -264,24 +263,24 @@ public final class NativeAdBinder implements NativeAdLoadedListener {
                         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
                         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.native_ad_body));
                         if (nativeAd.b() == null) {
-                            nativeAdView.getBodyView().setVisibility(4);
+                            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                         } else {
                             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
-                            nativeAdView.getBodyView().setVisibility(0);
+                            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                         }
                         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.native_ad_advertiser));
                         if (nativeAd.a() == null) {
-                            nativeAdView.getAdvertiserView().setVisibility(8);
+                            nativeAdView.getAdvertiserView().setVisibility(View.GONE);
                         } else {
                             ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
-                            nativeAdView.getAdvertiserView().setVisibility(0);
+                            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                         }
                         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.native_ad_rating));
                         if (nativeAd.e() == null) {
-                            nativeAdView.getStarRatingView().setVisibility(4);
+                            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                         } else {
                             ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.e().floatValue());
-                            nativeAdView.getStarRatingView().setVisibility(0);
+                            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                         }
                         nativeAdView.setNativeAd(nativeAd);
                         break;

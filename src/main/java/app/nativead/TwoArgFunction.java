@@ -13,8 +13,7 @@ public final class TwoArgFunction extends BaseLambda implements TwoArgCallable {
     public final int kind;
 
     static {
-        TwoArgFunction twoArgFunction = new TwoArgFunction(0);
-        FIRST_ARG = twoArgFunction;
+        FIRST_ARG = new TwoArgFunction(0);
         CONSUMER = new TwoArgFunction(1);
         CAST_FIRST = new TwoArgFunction(2);
     }

@@ -86,7 +86,7 @@ public class AnalyticsFrontend extends Component {
     private InspectableFuture registerTrigger(TriggerUriEntry entry) {
         DirectFuture future = new DirectFuture();
         try {
-            MeasurementManager manager = Build.VERSION.SDK_INT < 33 ? null : host().context.getSystemService(MeasurementManager.class);
+            MeasurementManager manager = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? null : host().context.getSystemService(MeasurementManager.class);
             if (manager == null) throw new IllegalStateException("MeasurementManager not available");
             manager.registerTrigger(Uri.parse(entry.uri), Runnable::run, new OutcomeReceiver<Object, Exception>() {
                 @Override

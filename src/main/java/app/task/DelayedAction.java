@@ -22,20 +22,14 @@ public final class DelayedAction implements Runnable {
      */
     @Override
     public final void run() {
-        ConsentState request;
-        int mode = this.mode;
-        request = this.request;
-        AnalyticsFrontend owner = this.owner;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 owner.applyConsent(request);
-                boolean flag = this.flag;
                 AnalyticsFrontend.updateConsent(owner, request, delayMillis, true, flag);
                 return;
             default:
                 owner.applyConsent(request);
-                boolean flag2 = this.flag;
-                AnalyticsFrontend.updateConsent(owner, request, delayMillis, false, flag2);
+                AnalyticsFrontend.updateConsent(owner, request, delayMillis, false, flag);
                 return;
         }
     }

@@ -93,10 +93,8 @@ public final class TaskRunner implements Runnable {
      */
     @Override
     public final void run() {
-        int kind = this.kind;
         Throwable failure = null;
-        int count = 0;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 AnalyticsFrontend frontend = (AnalyticsFrontend) this.target;
                 SessionComponent sessionComponent = ((MeasurementHost) frontend.host).sessionComponent;
@@ -106,7 +104,7 @@ public final class TaskRunner implements Runnable {
                 PersistedState state = host.persistedState;
                 MeasurementHost.checkComponent(state);
 
-                Long l = null;
+                Long sessionId = null;
                 // The session id is read only when analytics storage consent is granted. Otherwise
                 // the receiver is answered with null.
                 if (!state.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
@@ -121,18 +119,18 @@ public final class TaskRunner implements Runnable {
                     // An expired session and a stored id of 0 both count as no session and yield
                     // null.
                     if (!persistedState.isSessionExpired(System.currentTimeMillis()) && persistedState.sessionId.get() != 0) {
-                        l = persistedState.sessionId.get();
+                        sessionId = persistedState.sessionId.get();
                     } else {
-                        l = null;
+                        sessionId = null;
                     }
                 }
 
-                if (l != null) {
+                if (sessionId != null) {
                     MeasurementHost frontendHost = (MeasurementHost) frontend.host;
                     com.google.android.gms.internal.measurement.o0_2 receiver = (com.google.android.gms.internal.measurement.o0_2) this.payload;
                     MeasurementUtils utils = frontendHost.utils;
                     MeasurementHost.checkComponent(utils);
-                    utils.sendLongResult(receiver, l);
+                    utils.sendLongResult(receiver, sessionId);
                     return;
                 }
 
@@ -159,7 +157,6 @@ public final class TaskRunner implements Runnable {
                 MeasurementHost host = (MeasurementHost) frontend.host;
                 PersistedState state = host.persistedState;
                 MeasurementHost.checkComponent(state);
-                state.checkOnWorkerThread();
                 state.checkOnWorkerThread();
                 // The stored string is null if nothing was saved. It is still passed to parse.
                 String string = state.getPreferences().getString("dma_consent_settings", null);
@@ -214,7 +211,7 @@ public final class TaskRunner implements Runnable {
                 // Setting the same interceptor again, or null, skips the check. A different
                 // non-null interceptor passes only while none is set.
                 if (interceptor != null && interceptor != frontend.eventInterceptor) {
-                    util.Checks.checkState("EventInterceptor already set.", (frontend.eventInterceptor == null ? true : count != 0));
+                    util.Checks.checkState("EventInterceptor already set.", frontend.eventInterceptor == null);
                 }
 
                 frontend.eventInterceptor = interceptor;
@@ -385,7 +382,7 @@ public final class TaskRunner implements Runnable {
                 // original value.
                 if (task2.settings.firstRunTime.a() == 0) {
                     so1 firstRunTime = task2.settings.firstRunTime;
-                    time.TimeSource uploadClock = (time.TimeSource) task2.getClock();
+                    time.TimeSource uploadClock = task2.getClock();
                     uploadClock.getClass();
                     firstRunTime.b(System.currentTimeMillis());
                 }
@@ -484,7 +481,7 @@ public final class TaskRunner implements Runnable {
                     if (e.getCause() instanceof Exception) {
                         ((async.ListenerRecord) this.target).onFailure((Exception) e.getCause());
                     } else {
-                        ((async.ListenerRecord) this.target).onFailure((Exception) e);
+                        ((async.ListenerRecord) this.target).onFailure(e);
                     }
                     return;
 
@@ -493,7 +490,7 @@ public final class TaskRunner implements Runnable {
                     return;
 
                 } catch (Exception e2) {
-                    ((async.ListenerRecord) this.target).onFailure((Exception) e2);
+                    ((async.ListenerRecord) this.target).onFailure(e2);
                     return;
                 }
                 async.ListenerRecord record = (async.ListenerRecord) this.target;

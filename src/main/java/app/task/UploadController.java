@@ -59,7 +59,7 @@ public class UploadController {
         return host.logger;
     }
 
-    Object getClock() {
+    time.TimeSource getClock() {
         return host.clock;
     }
 

@@ -2,7 +2,6 @@ package app.task;
 
 import android.os.Process;
 
-import java.util.Queue;
 import java.util.concurrent.BlockingQueue;
 
 /**
@@ -78,22 +77,17 @@ public final class WorkerThread extends Thread {
             // background priority 10.
             int threadPriority = Process.getThreadPriority(Process.myTid());
             while (true) {
-                Queue queue = this.queue;
-                ScheduledTask task = (ScheduledTask) queue.poll();
-                Runnable runnable = task;
+                ScheduledTask task = (ScheduledTask) this.queue.poll();
                 if (task != null) {
-                    boolean keepPriority = task.keepPriority;
-                    Process.setThreadPriority(true != keepPriority ? 10 : threadPriority);
-                    runnable.run();
+                    Process.setThreadPriority(task.keepPriority ? threadPriority : Process.THREAD_PRIORITY_BACKGROUND);
+                    task.run();
                 } else {
-                    Object obj = this.lock;
-                    synchronized (obj) {
+                    synchronized (this.lock) {
                         // Rechecked under the lock, so a wake sent after poll is not missed. The
                         // wait is capped at 30 seconds.
                         if (this.queue.peek() == null) {
-                            this.owner.getClass();
                             try {
-                                obj.wait(30000);
+                                this.lock.wait(30000);
                             } catch (InterruptedException e) {
                                 Logger logger = ((MeasurementHost) this.owner.host).logger;
                                 MeasurementHost.checkLogger(logger);
@@ -102,8 +96,7 @@ public final class WorkerThread extends Thread {
                             }
                         }
                     }
-                    Object obj2 = this.owner.threadLock;
-                    synchronized (obj2) {
+                    synchronized (this.owner.threadLock) {
                         // Exits only if still empty under threadLock, the same lock quit uses to
                         // clear the slot.
                         if (this.queue.peek() == null) {

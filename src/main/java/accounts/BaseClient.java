@@ -1,6 +1,0 @@
-package accounts;
-
-/** Version of this client library. */
-public class BaseClient {
-    public static int clientVersion = 1;
-}

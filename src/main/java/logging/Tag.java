@@ -1,5 +1,0 @@
-package logging;
-
-/** A logging tag. */
-public class Tag {
-}
