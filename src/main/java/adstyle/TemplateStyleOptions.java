@@ -19,5 +19,8 @@ public final class TemplateStyleOptions {
 
     public TemplateType templateType = TemplateType.STANDARD;
     public ColorDrawable mainBackgroundColor;
-    public TextStyleOptions firstTextStyle, secondTextStyle, thirdTextStyle, fourthTextStyle;
+    public TextStyleOptions firstTextStyle;
+    public TextStyleOptions secondTextStyle;
+    public TextStyleOptions thirdTextStyle;
+    public TextStyleOptions fourthTextStyle;
 }

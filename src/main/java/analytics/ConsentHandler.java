@@ -41,7 +41,9 @@ public class ConsentHandler extends Component {
     }
 
     public void setDmaConsent(ConsentParams params, boolean persist) {
-        if (persist) app.prefs.prefs().edit().putString("dma_consent_settings", params.toString()).apply();
+        if (persist) {
+            app.prefs.prefs().edit().putString("dma_consent_settings", params.toString()).apply();
+        }
         dmaConsent = params;
     }
 

@@ -21,7 +21,9 @@ public class ConsentParams extends ConsentSettings {
     /** Null (nothing stored) gives source 100, the weakest. */
     public static ConsentParams parse(String stored) {
         ConsentParams p = new ConsentParams((Boolean) null, 100, null, null);
-        if (stored == null) return p;
+        if (stored == null) {
+            return p;
+        }
         int i = stored.indexOf(';');
         p.source = Integer.parseInt(stored.substring(0, i));
         return parse(p, stored.substring(i + 1));

@@ -41,7 +41,9 @@ public class ConsentSettings {
         if (stored != null) {
             for (String entry : stored.replaceAll("[{} ]", "").split(",")) {
                 String[] kv = entry.split("=");
-                if (kv.length == 2) settings.statuses.put(ConsentType.valueOf(kv[0]), ConsentStatus.valueOf(kv[1]));
+                if (kv.length == 2) {
+                    settings.statuses.put(ConsentType.valueOf(kv[0]), ConsentStatus.valueOf(kv[1]));
+                }
             }
         }
         return settings;

@@ -17,7 +17,9 @@ public class EventDispatcher extends Component {
     public void ensureReady() {
         checkOnWorkerThread();
         String own = app.context.getPackageName();
-        if (!apps.containsKey(own)) apps.put(own, new EventDescriptor());
+        if (!apps.containsKey(own)) {
+            apps.put(own, new EventDescriptor());
+        }
     }
 
     public EventDescriptor findApp(String originApp) {

@@ -39,7 +39,9 @@ public class MeasurementRuntime {
     }
 
     public static void checkComponent(Object component) {
-        if (component == null) throw new IllegalStateException("Component not created");
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
     }
 
     public static void checkModule(Object module) {

@@ -8,7 +8,9 @@ public class TaskQueue {
     private Handler handler;
 
     public synchronized void ensureStarted() {
-        if (handler == null) handler = new Handler(Looper.getMainLooper());
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
     }
 
     public synchronized Handler handler() {

@@ -29,6 +29,8 @@ public class ClientHolder {
 
     public void fail(ConnectionOutcome outcome) {
         ApiResult result = manager.clients.get(key);
-        if (result != null) result.fail(outcome, null);
+        if (result != null) {
+            result.fail(outcome, null);
+        }
     }
 }

@@ -24,7 +24,9 @@ public class GmsReceiver extends BroadcastReceiver {
     }
 
     public synchronized void unregister() {
-        if (context != null) context.unregisterReceiver(this);
+        if (context != null) {
+            context.unregisterReceiver(this);
+        }
         context = null;
     }
 }

@@ -13,6 +13,8 @@ public class Renderer {
 
     public void flush() {
         Object pending = reference.getAndSet(null);
-        if (pending instanceof Runnable) ((Runnable) pending).run();
+        if (pending instanceof Runnable) {
+            ((Runnable) pending).run();
+        }
     }
 }

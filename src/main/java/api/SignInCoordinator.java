@@ -28,7 +28,9 @@ public class SignInCoordinator {
     /** Work waiting for the sign-in outcome; run after each one. */
     public static class Queue extends ArrayDeque<Runnable> {
         public void drain() {
-            for (Runnable r; (r = poll()) != null; ) r.run();
+            for (Runnable r; (r = poll()) != null; ) {
+                r.run();
+            }
         }
     }
 }

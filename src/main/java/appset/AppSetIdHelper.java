@@ -29,7 +29,8 @@ public class AppSetIdHelper {
 
     /** Marks the stored id as used now. */
     public static void refresh(Context context) throws AppSetIdException {
-        if (!prefs(context).edit().putLong("app_set_id_last_used_time", System.currentTimeMillis()).commit())
+        if (!prefs(context).edit().putLong("app_set_id_last_used_time", System.currentTimeMillis()).commit()) {
             throw new AppSetIdException("Failed to store the app set ID last used time.");
+        }
     }
 }

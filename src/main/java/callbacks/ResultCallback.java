@@ -10,7 +10,8 @@ import app.task.MeasurementHost;
 public class ResultCallback {
     /** Attempts per URI before it is dropped. */
     static final int MAX_ATTEMPTS = 3;
-    public final Object owner, item;
+    public final Object owner;
+    public final Object item;
 
     public ResultCallback(Object owner, Object item) {
         this.owner = owner;

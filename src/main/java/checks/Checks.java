@@ -5,7 +5,9 @@ public class Checks {
 
     /** Throws a NullPointerException when {@code value} is null, else returns it. */
     public static <T> T checkNotNull(T value) {
-        if (value == null) throw new NullPointerException("null reference");
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
         return value;
     }
 }

@@ -23,13 +23,21 @@ public class IndexedCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel p) {
         int header = p.readInt();
         int size = size(p, header);
-        if ((header & 0xFFFF) != 20293) throw new BadParcelableException("Bad object header");
+        if ((header & 0xFFFF) != 20293) {
+            throw new BadParcelableException("Bad object header");
+        }
         int end = p.dataPosition() + size;
-        String originApp = null, origin = null, triggerName = null;
+        String originApp = null;
+        String origin = null;
+        String triggerName = null;
         AttributeValue value = null;
-        long creationTime = 0, timeToLive = 0, triggerTimeout = 0;
+        long creationTime = 0;
+        long timeToLive = 0;
+        long triggerTimeout = 0;
         boolean active = false;
-        EventParams triggerParams = null, expiredParams = null, timedOutParams = null;
+        EventParams triggerParams = null;
+        EventParams expiredParams = null;
+        EventParams timedOutParams = null;
         while (p.dataPosition() < end) {
             int field = p.readInt();
             int fieldSize = size(p, field);
@@ -50,7 +58,9 @@ public class IndexedCreator implements Parcelable.Creator {
             }
             p.setDataPosition(start + fieldSize);
         }
-        if (p.dataPosition() != end) throw new BadParcelableException("Read past end " + end);
+        if (p.dataPosition() != end) {
+            throw new BadParcelableException("Read past end " + end);
+        }
         return new ConditionalEvent(originApp, origin, value, creationTime, active, triggerName, triggerParams, timeToLive,
                 expiredParams, triggerTimeout, timedOutParams);
     }

@@ -11,8 +11,11 @@ public class ResultFuture extends CompletableFuture<Object> {
 
     public void setFuture(ResultFuture other) {
         other.whenComplete((value, error) -> {
-            if (error != null) completeExceptionally(error);
-            else complete(value);
+            if (error != null) {
+                completeExceptionally(error);
+            } else {
+                complete(value);
+            }
         });
     }
 }

@@ -17,10 +17,14 @@ public abstract class BaseFuture implements InspectableFuture {
     private final List<Runnable> listeners = new ArrayList<>();
 
     protected synchronized boolean complete(Object result) {
-        if (value != null) return false;
+        if (value != null) {
+            return false;
+        }
         value = result == null ? NULL : result;
         notifyAll();
-        for (Runnable listener : listeners) listener.run();
+        for (Runnable listener : listeners) {
+            listener.run();
+        }
         listeners.clear();
         return true;
     }
@@ -53,21 +57,31 @@ public abstract class BaseFuture implements InspectableFuture {
 
     @Override
     public synchronized Object get() throws InterruptedException, ExecutionException {
-        while (value == null) wait();
+        while (value == null) {
+            wait();
+        }
         return result();
     }
 
     @Override
     public synchronized Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        if (value == null) unit.timedWait(this, timeout);
-        if (value == null) throw new TimeoutException();
+        if (value == null) {
+            unit.timedWait(this, timeout);
+        }
+        if (value == null) {
+            throw new TimeoutException();
+        }
         return result();
     }
 
     private Object result() throws ExecutionException {
         Object v = value;
-        if (v instanceof FailedResult) throw new ExecutionException(((FailedResult) v).cause);
-        if (v instanceof CancellationException) throw (CancellationException) v;
+        if (v instanceof FailedResult) {
+            throw new ExecutionException(((FailedResult) v).cause);
+        }
+        if (v instanceof CancellationException) {
+            throw (CancellationException) v;
+        }
         return v == NULL ? null : v;
     }
 }

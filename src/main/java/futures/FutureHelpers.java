@@ -17,7 +17,9 @@ public final class FutureHelpers {
 
     /** The value of a done future, waiting through interrupts. */
     public static Object getDone(Future future) throws ExecutionException {
-        if (!future.isDone()) throw new IllegalStateException("Future was expected to be done: " + future);
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
         boolean interrupted = false;
         try {
             while (true) {
@@ -28,7 +30,9 @@ public final class FutureHelpers {
                 }
             }
         } finally {
-            if (interrupted) Thread.currentThread().interrupt();
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }

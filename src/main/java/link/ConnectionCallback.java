@@ -13,8 +13,9 @@ public class ConnectionCallback {
 
     public ConnectionCallback(IBinder binder) throws RemoteException {
         String descriptor = binder.getInterfaceDescriptor();
-        if (!"android.os.IMessenger".equals(descriptor))
+        if (!"android.os.IMessenger".equals(descriptor)) {
             throw new RemoteException("Invalid interface descriptor: " + descriptor);
+        }
         messenger = new Messenger(binder);
     }
 
@@ -27,6 +28,8 @@ public class ConnectionCallback {
     }
 
     public void dismiss() {
-        if (dialog.isShowing()) dialog.dismiss();
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 }

@@ -29,6 +29,8 @@ public class Tracker {
 
     /** Once the active request is let go, the pending one runs. */
     public void release() {
-        if (pending != null) executor.execute(pending);
+        if (pending != null) {
+            executor.execute(pending);
+        }
     }
 }

@@ -16,9 +16,13 @@ public class ConnectionTask implements Runnable {
         while (true) {
             PendingRequest request;
             synchronized (connection) {
-                if (connection.state != 2) return;
+                if (connection.state != 2) {
+                    return;
+                }
                 request = connection.queue.poll();
-                if (request == null) return;
+                if (request == null) {
+                    return;
+                }
             }
             Message message = Message.obtain(null, request.what);
             message.arg1 = request.requestId;

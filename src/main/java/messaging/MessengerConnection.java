@@ -53,7 +53,9 @@ public class MessengerConnection implements ServiceConnection {
             state = 1;
             client.context.bindService(new Intent().setPackage("com.google.android.gms"), this, Context.BIND_AUTO_CREATE);
         }
-        if (state == 2) client.executor.execute(new ConnectionTask(this, 0));
+        if (state == 2) {
+            client.executor.execute(new ConnectionTask(this, 0));
+        }
     }
 
     @Override
@@ -69,8 +71,9 @@ public class MessengerConnection implements ServiceConnection {
     /** Fails every queued and pending request. */
     public synchronized void fail(String reason, int code) {
         Log.w("MessengerIpcClient", "Connection failed (" + code + "): " + reason);
-        for (int i = 0; i < pendingRequests.size(); i++)
+        for (int i = 0; i < pendingRequests.size(); i++) {
             pendingRequests.valueAt(i).fail(new RequestFailedException(reason, null));
+        }
         pendingRequests.clear();
         queue.clear();
     }

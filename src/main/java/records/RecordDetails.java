@@ -16,8 +16,11 @@ public class RecordDetails extends parcelable.BaseParcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         for (int i = 0; i < 7; i++) {
-            if (i < 3) dest.writeInt((Integer) values[i]);
-            else dest.writeString((String) values[i]);
+            if (i < 3) {
+                dest.writeInt((Integer) values[i]);
+            } else {
+                dest.writeString((String) values[i]);
+            }
         }
     }
 }

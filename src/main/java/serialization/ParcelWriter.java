@@ -35,7 +35,9 @@ public final class ParcelWriter {
 
     /** Writes nothing for null. */
     public static void writeString(Parcel p, int id, String value) {
-        if (value == null) return;
+        if (value == null) {
+            return;
+        }
         int start = beginObject(p, id);
         p.writeString(value);
         endObject(p, start);
@@ -43,7 +45,9 @@ public final class ParcelWriter {
 
     /** Writes nothing for null; no class name is written. */
     public static void writeParcelable(Parcel p, int id, Parcelable value, int flags) {
-        if (value == null) return;
+        if (value == null) {
+            return;
+        }
         int start = beginObject(p, id);
         value.writeToParcel(p, flags);
         endObject(p, start);

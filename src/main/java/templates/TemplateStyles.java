@@ -6,8 +6,20 @@ import android.graphics.drawable.ColorDrawable;
 /** Styles a TemplateView applies; null means unset. */
 public final class TemplateStyles {
     public ColorDrawable mainBackgroundColor;
-    public ColorDrawable firstBackgroundColor, secondBackgroundColor, thirdBackgroundColor, fourthBackgroundColor;
-    public Integer firstTextColor, secondTextColor, thirdTextColor, fourthTextColor;
-    public Typeface firstTypeface, secondTypeface, thirdTypeface, fourthTypeface;
-    public Float firstTextSize, secondTextSize, thirdTextSize, fourthTextSize;
+    public ColorDrawable firstBackgroundColor;
+    public ColorDrawable secondBackgroundColor;
+    public ColorDrawable thirdBackgroundColor;
+    public ColorDrawable fourthBackgroundColor;
+    public Integer firstTextColor;
+    public Integer secondTextColor;
+    public Integer thirdTextColor;
+    public Integer fourthTextColor;
+    public Typeface firstTypeface;
+    public Typeface secondTypeface;
+    public Typeface thirdTypeface;
+    public Typeface fourthTypeface;
+    public Float firstTextSize;
+    public Float secondTextSize;
+    public Float thirdTextSize;
+    public Float fourthTextSize;
 }

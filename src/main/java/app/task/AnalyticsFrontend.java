@@ -56,7 +56,9 @@ public class AnalyticsFrontend extends Component {
 
     public void setMeasurementEnabled(Boolean enabled, boolean persist) {
         checkOnWorkerThread();
-        if (persist) host().persistedState.getPreferences().edit().putBoolean("measurement_enabled", enabled).apply();
+        if (persist) {
+            host().persistedState.getPreferences().edit().putBoolean("measurement_enabled", enabled).apply();
+        }
         host().logger.verbose.logWithArg(enabled, "Setting measurement enabled");
     }
 
@@ -69,15 +71,21 @@ public class AnalyticsFrontend extends Component {
 
     public static void updateConsent(AnalyticsFrontend frontend, ConsentState consent, long timeMillis, boolean resetSession, boolean logChange) {
         MeasurementHost host = frontend.host();
-        if (resetSession) host.persistedState.sessionId.set(0);
-        if (logChange) host.logger.verbose.logWithArgs(consent.source, timeMillis, "Consent updated, source, time");
+        if (resetSession) {
+            host.persistedState.sessionId.set(0);
+        }
+        if (logChange) {
+            host.logger.verbose.logWithArgs(consent.source, timeMillis, "Consent updated, source, time");
+        }
     }
 
     /** Registers the first pending trigger URI unless one is in progress; kind 17 handles the result. */
     public void registerNextTriggerUri() {
         checkOnWorkerThread();
         TriggerUriEntry next = pendingTriggerUris.peek();
-        if (registrationInProgress || next == null) return;
+        if (registrationInProgress || next == null) {
+            return;
+        }
         registrationInProgress = true;
         FutureHelpers.addCallback(triggerRegistrar.apply(next), new ResultCallback(this, next), this::post);
     }
@@ -87,7 +95,9 @@ public class AnalyticsFrontend extends Component {
         DirectFuture future = new DirectFuture();
         try {
             MeasurementManager manager = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? null : host().context.getSystemService(MeasurementManager.class);
-            if (manager == null) throw new IllegalStateException("MeasurementManager not available");
+            if (manager == null) {
+                throw new IllegalStateException("MeasurementManager not available");
+            }
             manager.registerTrigger(Uri.parse(entry.uri), Runnable::run, new OutcomeReceiver<Object, Exception>() {
                 @Override
                 public void onResult(Object result) {

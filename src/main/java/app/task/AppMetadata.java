@@ -1,7 +1,8 @@
 package app.task;
 
 public class AppMetadata {
-    public final String packageName, dmaConsent;
+    public final String packageName;
+    public final String dmaConsent;
     public final long sessionId;
 
     AppMetadata(String packageName, String dmaConsent, long sessionId) {

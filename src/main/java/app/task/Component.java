@@ -18,6 +18,8 @@ public class Component {
     }
 
     public void checkInitialized() {
-        if (!initialized) throw new IllegalStateException("Component not initialized");
+        if (!initialized) {
+            throw new IllegalStateException("Component not initialized");
+        }
     }
 }

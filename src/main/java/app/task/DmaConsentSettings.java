@@ -12,7 +12,9 @@ public class DmaConsentSettings {
 
     /** Nothing stored (null) gives source 100, which any real source overrides. */
     public static DmaConsentSettings parse(String serialized) {
-        if (serialized == null) return new DmaConsentSettings(100, null);
+        if (serialized == null) {
+            return new DmaConsentSettings(100, null);
+        }
         int colon = serialized.indexOf(':');
         return new DmaConsentSettings(Integer.parseInt(serialized.substring(0, colon)), serialized.substring(colon + 1));
     }

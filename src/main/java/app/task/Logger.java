@@ -4,9 +4,12 @@ import android.util.Log;
 
 /** The measurement log: one channel per level, all under the "FA" tag. */
 public class Logger {
-    public final Channel error = new Channel(Log.ERROR), warning = new Channel(Log.WARN),
-            info = new Channel(Log.INFO), verbose = new Channel(Log.VERBOSE),
-            notice = new Channel(Log.INFO), debug = new Channel(Log.DEBUG);
+    public final Channel error = new Channel(Log.ERROR);
+    public final Channel warning = new Channel(Log.WARN);
+    public final Channel info = new Channel(Log.INFO);
+    public final Channel verbose = new Channel(Log.VERBOSE);
+    public final Channel notice = new Channel(Log.INFO);
+    public final Channel debug = new Channel(Log.DEBUG);
 
     /** One level; the message comes last, after its arguments. */
     public static final class Channel {

@@ -27,7 +27,9 @@ public class MeasurementHost {
     }
 
     static void checkComponent(Component component) {
-        if (component == null) throw new IllegalStateException("Component not created");
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
         component.checkInitialized();
     }
 
@@ -36,6 +38,8 @@ public class MeasurementHost {
     }
 
     static void checkLogger(Logger logger) {
-        if (logger == null) throw new IllegalStateException("Logger not created");
+        if (logger == null) {
+            throw new IllegalStateException("Logger not created");
+        }
     }
 }

@@ -24,7 +24,9 @@ public class PersistedState extends Component {
         SharedPreferences prefs = getPreferences();
         ConsentState consent = new ConsentState(prefs.getInt("consent_source", 100));
         for (ConsentType type : ConsentType.values()) {
-            if (prefs.contains(type.name())) consent.values.put(type, prefs.getBoolean(type.name(), true));
+            if (prefs.contains(type.name())) {
+                consent.values.put(type, prefs.getBoolean(type.name(), true));
+            }
         }
         return consent;
     }

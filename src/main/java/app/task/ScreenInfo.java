@@ -2,7 +2,8 @@ package app.task;
 
 public class ScreenInfo {
     public final long screenId;
-    public final String screenName, screenClass;
+    public final String screenName;
+    public final String screenClass;
 
     public ScreenInfo(long screenId, String screenName, String screenClass) {
         this.screenId = screenId;

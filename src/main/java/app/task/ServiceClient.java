@@ -32,13 +32,17 @@ public class ServiceClient extends Component {
             return;
         }
         pending.add(task);
-        if (pending.size() == 1) reconnect();
+        if (pending.size() == 1) {
+            reconnect();
+        }
     }
 
     /** A bind answered: queued tasks run (and log their failure if no service came). */
     void onConnected(MeasurementService service) {
         this.service = service;
-        for (Runnable task : pending) task.run();
+        for (Runnable task : pending) {
+            task.run();
+        }
         pending.clear();
     }
 

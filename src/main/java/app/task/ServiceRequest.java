@@ -18,7 +18,9 @@ public class ServiceRequest implements Runnable {
         MeasurementHost host = (MeasurementHost) client.host;
         MeasurementService service = client.service;
         try {
-            if (service == null) throw new RemoteException("Service not bound");
+            if (service == null) {
+                throw new RemoteException("Service not bound");
+            }
             if (kind == 1) {
                 service.setDmaConsent(host.persistedState.getPreferences().getString("dma_consent_settings", null));
             } else {

@@ -8,7 +8,8 @@ import java.util.concurrent.Semaphore;
 public class TaskScheduler extends Component {
     public final Object threadLock = new Object();
     public final Semaphore threadPermits = new Semaphore(2);
-    public WorkerThread workerThread, networkThread;
+    public WorkerThread workerThread;
+    public WorkerThread networkThread;
     private final BlockingQueue<ScheduledTask> queue = new LinkedBlockingQueue<>();
 
     TaskScheduler(MeasurementHost host) {
@@ -31,6 +32,8 @@ public class TaskScheduler extends Component {
 
     @Override
     public void checkOnWorkerThread() {
-        if (Thread.currentThread() != workerThread) throw new IllegalStateException("Call expected from worker thread");
+        if (Thread.currentThread() != workerThread) {
+            throw new IllegalStateException("Call expected from worker thread");
+        }
     }
 }

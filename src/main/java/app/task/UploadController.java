@@ -16,7 +16,8 @@ public class UploadController {
     UploadScheduler uploadScheduler;
     Uploader uploader;
     /** Five components call initialize() during startup. */
-    public int initializedCount, expectedCount = 5;
+    public int initializedCount;
+    public int expectedCount = 5;
     final AtomicBoolean initialized = new AtomicBoolean();
     private final StorageHelper storage = new StorageHelper();
     private volatile boolean running;
@@ -37,7 +38,9 @@ public class UploadController {
     }
 
     void checkRunning() {
-        if (!running) throw new IllegalStateException("UploadController is not running");
+        if (!running) {
+            throw new IllegalStateException("UploadController is not running");
+        }
     }
 
     TaskScheduler getScheduler() {
@@ -45,10 +48,14 @@ public class UploadController {
     }
 
     void runPendingTasks() {
-        if (!initialized.get() || pendingTasks == null) return;
+        if (!initialized.get() || pendingTasks == null) {
+            return;
+        }
         List<Runnable> tasks = pendingTasks;
         pendingTasks = null;
-        for (Runnable task : tasks) task.run();
+        for (Runnable task : tasks) {
+            task.run();
+        }
     }
 
     StorageHelper getStorage() {
