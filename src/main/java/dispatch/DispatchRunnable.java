@@ -566,8 +566,6 @@ public final class DispatchRunnable implements Runnable {
                         if (handler.availability.getErrorResolutionIntent(errorCode, activity, null) != null) {
                             handler.availability.showErrorDialog(activity, handler.host, errorCode, handler);
                         } else if (errorCode == 18) {
-                            ApiAvailability availability = handler.availability;
-                            availability.getClass();
                             ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleLarge);
                             progressBar.setIndeterminate(true);
                             progressBar.setVisibility(View.VISIBLE);
